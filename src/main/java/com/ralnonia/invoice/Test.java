@@ -1,0 +1,7 @@
+package com.ralnonia.invoice;
+
+/**
+ * Empty class with no members or behavior.
+ */
+public class Test {
+}

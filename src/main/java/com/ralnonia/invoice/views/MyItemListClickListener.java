@@ -1,0 +1,5 @@
+package com.ralnonia.invoice.views;
+
+public interface MyItemListClickListener {
+    void onItemClickClassify(int position);
+}
