@@ -56,6 +56,7 @@ public class ImgRecyclerAdapter extends RecyclerView.Adapter<ImgRecyclerAdapter.
             public void onClick(View v) {
                 Intent intent = new Intent(mcontext, PicView1Activity.class);
                 intent.putExtra("intent_key_data", mUrl.get(position));
+                intent.putExtra("intent_key_data1", position);
                 mcontext.startActivity(intent);
             }
         });

@@ -70,10 +70,11 @@ public class BaseFragment extends Fragment {
 
 
     public void showToast(String text) {
-        // Works only when hosted by BaseActivity. Any other host, or a detached fragment, throws,
-        // and the call is silently skipped.
+        // Hosted by BaseActivity or BaseActivity1 (MainActivity). A detached fragment throws, and the
+        // call is silently skipped.
         try {
-            ((BaseActivity) getActivity()).showToast(text);
+            if (getActivity() instanceof BaseActivity1) ((BaseActivity1) getActivity()).showToast(text);
+            else ((BaseActivity) getActivity()).showToast(text);
         } catch (Exception e) {
 
         }
@@ -82,7 +83,8 @@ public class BaseFragment extends Fragment {
 
     public void showProgressBar() {
         try {
-            ((BaseActivity) getActivity()).showProgressBar();
+            if (getActivity() instanceof BaseActivity1) ((BaseActivity1) getActivity()).showProgressBar();
+            else ((BaseActivity) getActivity()).showProgressBar();
         } catch (Exception e) {
 
         }
@@ -91,7 +93,8 @@ public class BaseFragment extends Fragment {
 
     public void hideProgressBar() {
         try {
-            ((BaseActivity) getActivity()).hideProgressBar();
+            if (getActivity() instanceof BaseActivity1) ((BaseActivity1) getActivity()).hideProgressBar();
+            else ((BaseActivity) getActivity()).hideProgressBar();
         } catch (Exception e) {
 
         }

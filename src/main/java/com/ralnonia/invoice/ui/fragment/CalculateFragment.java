@@ -400,7 +400,8 @@ public class CalculateFragment extends BaseFragment {
         // what they have now.
         if (homeBean != null) {
             if (!StringUtil.isEmpty(homeBean.getUrlLink())) {
-                Glide.with(getActivity()).load(info.getUrlLink()).into(ivPic);
+                imgUrl = homeBean.getUrlLink();
+                Glide.with(getActivity()).load(imgUrl).into(ivPic);
                 ivPic.setEnabled(false);
                 hasPic = true;
             }

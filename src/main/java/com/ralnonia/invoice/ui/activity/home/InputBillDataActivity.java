@@ -278,7 +278,7 @@ public class InputBillDataActivity extends BaseActivity {
                     if (etZinumber.getText().toString().length() > 0) {
                         toNewActivity(RealTimeQuotationActivity.class, JsonUtils.serialize(beans));
                     } else {
-                        toNewActivity(BillTieCalculateResultActivity.class, JsonUtils.serialize(beans));
+                        startActivity(new Intent(mContext, BillTieCalculateResultActivity.class).putExtra("intent_key_data2", 1).putExtra("intent_key_data", JsonUtils.serialize(bean)));
                     }
                 }
 
@@ -314,7 +314,7 @@ public class InputBillDataActivity extends BaseActivity {
                     if (etZinumber.getText().toString().length() > 0) {
                         toNewActivity(RealTimeQuotationActivity.class, JsonUtils.serialize(beans));
                     } else {
-                        toNewActivity(BillTieCalculateResultActivity.class, JsonUtils.serialize(beans));
+                        startActivity(new Intent(mContext, BillTieCalculateResultActivity.class).putExtra("intent_key_data2", 1).putExtra("intent_key_data", JsonUtils.serialize(bean)));
                     }
                 }
 

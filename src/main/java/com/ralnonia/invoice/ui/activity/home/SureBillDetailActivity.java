@@ -330,7 +330,7 @@ public class SureBillDetailActivity extends BaseActivity {
         tvOtherpay.setText(ziding + "元");
         otherpay = BillUtil.yuanStrToFen(ziding);
         // Bill money must be non-zero, or the divide below throws ArithmeticException.
-        BigDecimal billmoney = new BigDecimal(info.getBilldetail().getBillMoney().doubleValue());
+        BigDecimal billmoney = new BigDecimal(info.getBilldetail().getBillMoney1());
         BigDecimal tiexian = new BigDecimal(info.getBillprice().getDiscountAmount());
         BigDecimal wanDecimal = new BigDecimal(10000*1000);
         BigDecimal otherdecimal = new BigDecimal(otherpay);

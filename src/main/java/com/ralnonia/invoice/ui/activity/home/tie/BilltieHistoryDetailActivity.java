@@ -182,7 +182,7 @@ public class BilltieHistoryDetailActivity extends BaseActivity {
         tvOutBanknumber.setText(info.getReqBankNo());
         tvIncomeName.setText(info.getRcvName());
         tvIncomeNumber.setText(info.getRcvNo());
-        tvIncomeBanknumber.setText(info.getReqBankNo());
+        tvIncomeBanknumber.setText(info.getRcvBankNo());
     }
 
 
