@@ -98,7 +98,7 @@ public class BaseActivity extends SwipeBackActivity {
      * @param clazz 需要跳转的界面
      * @param data  需要传递的数据
      */
-    protected <T> void toNewActivity(Class<T> clazz, String data) {
+    public <T> void toNewActivity(Class<T> clazz, String data) {
         Intent it = new Intent(this, clazz);
         // Every helper uses the key "intent_key_data", so the receiver must read it with the
         // getter matching the value's type.

@@ -44,7 +44,7 @@ public class ChooseCampanyDialog extends AppCompatDialog implements OnClickListe
     private void init(Activity context) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         rootView = inflater.inflate(R.layout.dialog_choose_company, null);
-        rootView.findViewById(R.id.tv1).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv1).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class ChooseCampanyDialog extends AppCompatDialog implements OnClickListe
                 dismiss();
             }
         });
-        rootView.findViewById(R.id.tv2).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv2).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class ChooseCampanyDialog extends AppCompatDialog implements OnClickListe
             }
         });
 
-        rootView.findViewById(R.id.tv3).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (function != null)
@@ -74,7 +74,7 @@ public class ChooseCampanyDialog extends AppCompatDialog implements OnClickListe
             }
         });
 
-        rootView.findViewById(R.id.tv4).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (function != null)
@@ -83,7 +83,7 @@ public class ChooseCampanyDialog extends AppCompatDialog implements OnClickListe
             }
         });
 
-        rootView.findViewById(R.id.tv5).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (function != null)
@@ -93,7 +93,7 @@ public class ChooseCampanyDialog extends AppCompatDialog implements OnClickListe
         });
 
         // Cancel closes the dialog without calling the callback.
-        rootView.findViewById(R.id.tv_cancel).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

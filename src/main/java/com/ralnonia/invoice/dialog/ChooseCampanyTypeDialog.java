@@ -44,7 +44,7 @@ public class ChooseCampanyTypeDialog extends AppCompatDialog implements OnClickL
     private void init(Activity context) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         rootView = inflater.inflate(R.layout.dialog_choose_companytype, null);
-        rootView.findViewById(R.id.tv1).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv1).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
@@ -54,7 +54,7 @@ public class ChooseCampanyTypeDialog extends AppCompatDialog implements OnClickL
                 dismiss();
             }
         });
-        rootView.findViewById(R.id.tv2).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv2).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
@@ -64,7 +64,7 @@ public class ChooseCampanyTypeDialog extends AppCompatDialog implements OnClickL
             }
         });
 
-        rootView.findViewById(R.id.tv3).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (function != null)
@@ -73,7 +73,7 @@ public class ChooseCampanyTypeDialog extends AppCompatDialog implements OnClickL
             }
         });
 
-        rootView.findViewById(R.id.tv4).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (function != null)
@@ -82,7 +82,7 @@ public class ChooseCampanyTypeDialog extends AppCompatDialog implements OnClickL
             }
         });
 
-        rootView.findViewById(R.id.tv5).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (function != null)
@@ -92,7 +92,7 @@ public class ChooseCampanyTypeDialog extends AppCompatDialog implements OnClickL
         });
 
         // Cancel never reaches the callback.
-        rootView.findViewById(R.id.tv_cancel).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -50,7 +50,7 @@ public class ChooseIPDialog extends AppCompatDialog implements OnClickListener {
     private void init(final Activity context) {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         rootView = inflater.inflate(R.layout.dialog_choose_ip, null);
-        rootView.findViewById(R.id.tv1).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv1).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class ChooseIPDialog extends AppCompatDialog implements OnClickListener {
                 dismiss();
             }
         });
-        rootView.findViewById(R.id.tv2).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv2).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
@@ -71,7 +71,7 @@ public class ChooseIPDialog extends AppCompatDialog implements OnClickListener {
             }
         });
 
-        rootView.findViewById(R.id.tv3).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv3).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class ChooseIPDialog extends AppCompatDialog implements OnClickListener {
                 dismiss();
             }
         });
-        rootView.findViewById(R.id.tv4).setOnClickListener(new OnClickListener() {
+        rootView.findViewById(R.id.tv4).setOnClickListener(new View.OnClickListener() {
             @SingleClick
             @Override
             public void onClick(View v) {

@@ -25,7 +25,7 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.torroria.pandaqlib.magicrecyclerView.MagicRecyclerView;
+import com.ralnonia.invoice.views.recycler.MagicRecyclerView;
 import com.ralnonia.invoice.R;
 import com.ralnonia.invoice.adapter.BillListAdapter;
 import com.ralnonia.invoice.adapter.ImageHolder;
@@ -59,7 +59,7 @@ import com.ralnonia.invoice.util.function.Function3;
 import com.ralnonia.invoice.views.ConvenientBanner;
 import com.ralnonia.invoice.views.ViewHolder;
 import com.ralnonia.invoice.views.autopoll.ScrollSpeedLinearLayoutManger;
-import com.ralnonia.invoice.views.recycler.BaseItem;
+import com.torroria.pandaqlib.magicrecyclerView.BaseItem;
 
 import io.reactivex.annotations.Nullable;
 import io.reactivex.disposables.Disposable;

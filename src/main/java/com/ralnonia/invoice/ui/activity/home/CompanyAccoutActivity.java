@@ -35,7 +35,7 @@ import com.ralnonia.invoice.util.RxBus;
 import com.ralnonia.invoice.util.ViewUtil;
 import com.ralnonia.invoice.util.function.Function;
 import com.ralnonia.invoice.util.function.Function3;
-import com.ralnonia.invoice.views.recycler.BaseItem;
+import com.torroria.pandaqlib.magicrecyclerView.BaseItem;
 import com.ralnonia.invoice.views.recycler.MagicRecyclerView;
 
 import io.reactivex.disposables.Disposable;

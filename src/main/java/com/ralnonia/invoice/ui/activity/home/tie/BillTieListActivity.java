@@ -29,7 +29,7 @@ import com.ralnonia.invoice.network.cons.ApiException;
 import com.ralnonia.invoice.util.function.Function;
 import com.ralnonia.invoice.util.function.Function3;
 import com.ralnonia.invoice.views.ViewHolder;
-import com.ralnonia.invoice.views.recycler.BaseItem;
+import com.torroria.pandaqlib.magicrecyclerView.BaseItem;
 import com.ralnonia.invoice.views.recycler.MagicRecyclerView;
 
 import io.reactivex.disposables.Disposable;

@@ -27,7 +27,7 @@ import com.ralnonia.invoice.entity.doc.miaotie.BilltiePersenalDoc;
 import com.ralnonia.invoice.network.MyObserver;
 import com.ralnonia.invoice.network.cons.ApiException;
 import com.ralnonia.invoice.views.ViewHolder;
-import com.ralnonia.invoice.views.recycler.BaseItem;
+import com.torroria.pandaqlib.magicrecyclerView.BaseItem;
 import com.ralnonia.invoice.views.recycler.MagicRecyclerView;
 
 import io.reactivex.disposables.Disposable;

@@ -45,7 +45,7 @@ import com.ralnonia.invoice.util.StringUtil;
 import com.ralnonia.invoice.util.ViewUtil;
 import com.ralnonia.invoice.util.function.Function;
 import com.ralnonia.invoice.util.function.Function3;
-import com.ralnonia.invoice.views.recycler.BaseItem;
+import com.torroria.pandaqlib.magicrecyclerView.BaseItem;
 
 import io.reactivex.disposables.Disposable;
 

@@ -1,0 +1,93 @@
+package com.ralnonia.invoice.ui.activity.login;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralnonia.invoice.R;
+
+public class ForgetPsdActiivty_ViewBinding implements Unbinder {
+  private ForgetPsdActiivty target;
+
+  private View ivHeadLeftView;
+  private View btGetCheckCodeView;
+  private View btLoginView;
+
+  @UiThread
+  public ForgetPsdActiivty_ViewBinding(ForgetPsdActiivty target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ForgetPsdActiivty_ViewBinding(final ForgetPsdActiivty target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_headLeft, "field 'ivHeadLeft' and method 'onViewClicked'");
+    target.ivHeadLeft = Utils.castView(view, R.id.iv_headLeft, "field 'ivHeadLeft'", ImageView.class);
+    ivHeadLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvHeadTitle = Utils.findRequiredViewAsType(source, R.id.tv_headTitle, "field 'tvHeadTitle'", TextView.class);
+    target.ivHeadRight = Utils.findRequiredViewAsType(source, R.id.iv_headRight, "field 'ivHeadRight'", ImageView.class);
+    target.tvHeadRight = Utils.findRequiredViewAsType(source, R.id.tv_headRight, "field 'tvHeadRight'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCheckCode = Utils.findRequiredViewAsType(source, R.id.et_checkCode, "field 'etCheckCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.bt_getCheckCode, "field 'btGetCheckCode' and method 'onViewClicked'");
+    target.btGetCheckCode = Utils.castView(view, R.id.bt_getCheckCode, "field 'btGetCheckCode'", Button.class);
+    btGetCheckCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
+    target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", Button.class);
+    btLoginView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ForgetPsdActiivty target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivHeadLeft = null;
+    target.tvHeadTitle = null;
+    target.ivHeadRight = null;
+    target.tvHeadRight = null;
+    target.ivLogo = null;
+    target.etPhone = null;
+    target.etCheckCode = null;
+    target.btGetCheckCode = null;
+    target.btLogin = null;
+
+    ivHeadLeftView.setOnClickListener(null);
+    ivHeadLeftView = null;
+    btGetCheckCodeView.setOnClickListener(null);
+    btGetCheckCodeView = null;
+    btLoginView.setOnClickListener(null);
+    btLoginView = null;
+  }
+}
