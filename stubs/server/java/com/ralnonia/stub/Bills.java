@@ -185,6 +185,15 @@ class Bills {
         });
     }
 
+    /** Quotes given before the start (data.json "quoteHistory"), for the history estimates. */
+    static void seed(StubServer s) {
+        for (JsonObject q : s.list("quoteHistory")) {
+            remember(s, str(q, "enterpriseName"), num(q, "billAmount", 0), LocalDate.now().plusDays(num(q, "dueInDays", 90)),
+                    str(q, "rateYear"), null);
+            s.quotes.get(s.quotes.size() - 1).addProperty("_day", LocalDate.now().minusDays(num(q, "daysAgo", 1)).toString());
+        }
+    }
+
     // ================================================================ recognition
 
     /** The bytes of one of our uploads, or 140001 when there is nothing to read. */
@@ -332,7 +341,7 @@ class Bills {
                 long bp = num(c, "activityReduceBp", 0);
                 String actRate = bp > 0 && exc.isEmpty() ? new BigDecimal(rate).subtract(BigDecimal.valueOf(bp, 2)).toPlainString() : "";
                 JsonObject vo = Channels.channel(s, c, r.m);
-                vo.addProperty("sdAccountFlag", "1".equals(str(vo, "openState")) ? 1 : 0);
+                vo.addProperty("sdAccountFlag", "2".equals(str(vo, "openState")) ? 1 : 0);
                 banks.add(o("exceptionInformation", exc, "billRate", rate, "realMoney", exc.isEmpty() ? real : "0",
                         "interest", yuan.subtract(new BigDecimal(real)).toPlainString(), "chkResult", exc.isEmpty() ? "1" : "0",
                         "activityBillRate", actRate, "activityRealMoney", actRate.isEmpty() ? "" : received(yuan, actRate, days),
@@ -461,6 +470,7 @@ class Bills {
                 "_state", 1, "_failAt", failAt, "_account", acc, "_backs", d.get("imageUrls"), "_flows", new JsonArray());
         flow(od, "提交订单", str(r.m.info, "nickName"), "订单已提交，请在" + fmt(failAt) + "前完成背书");
         s.orders.add(od);
+        Channels.message(s, r.m.id, 201, "订单已提交", "票号" + str(d, "billNo") + "的订单已提交，请及时背书", id);
         return o("autoApplyOrderDetailId", id, "endorseName", str(e, "endorseName"), "openEndorseBank", str(e, "openEndorseBank"),
                 "openEndorseBankNo", str(e, "openEndorseBankNo"), "endorseNo", str(e, "endorseNo"));
     }

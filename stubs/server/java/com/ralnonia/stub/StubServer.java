@@ -168,6 +168,7 @@ public class StubServer {
         Accounts.register(this);
         Channels.register(this);
         Members.seed(this);
+        Bills.seed(this);
         http.createContext("/", this::exchange);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
@@ -225,6 +226,13 @@ public class StubServer {
     /** Sets the "tjs" H5 address; empty or null hides that tab. */
     public static void setTjsUrl(String url) {
         current.tjsUrl = url;
+    }
+
+    /** Gives every account request in review the bank's answer now. */
+    public static void reviewAccounts() {
+        synchronized (current) {
+            Channels.reviewAll(current);
+        }
     }
 
     /** Settles every endorsed order at once (transferee signs and pays: state 3). */
