@@ -49,10 +49,13 @@ class Accounts {
         });
         s.on("/zy/web/bank/card/v2/otherpay/update", true, r -> {
             JsonObject c = null;
+            String key = empty(str(r.d, "bankcardNo")) ? str(r.d, "id") : str(r.d, "bankcardNo");
             for (JsonObject x : mine(r.s.bankCards, r, "", "")) {
-                String key = empty(str(r.d, "bankcardNo")) ? str(r.d, "id") : str(r.d, "bankcardNo");
                 if (key.isEmpty() ? str(x, "bankcard").equals(str(r.d, "bankcard")) : str(x, "bankcardNo").equals(key)) c = x;
             }
+            // a HisAccount body carries no id: an unknown number is the edited number of the account of that name
+            List<JsonObject> named = mine(r.s.bankCards, r, str(r.d, "accountFullName"), "bankAcctName");
+            if (c == null && key.isEmpty() && !empty(str(r.d, "accountFullName")) && named.size() == 1) c = named.get(0);
             if (c == null) throw fail("账户不存在");
             String name = empty(str(r.d, "bankAcctName")) ? str(r.d, "accountFullName") : str(r.d, "bankAcctName");
             checkCard(name, str(r.d, "bankcard").replace(" ", ""), str(r.d, "openBankName"));

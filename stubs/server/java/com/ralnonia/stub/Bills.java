@@ -379,7 +379,7 @@ class Bills {
     /** Keeps a quote given, for the home page's estimates. */
     static void remember(StubServer s, String ent, long fen, LocalDate due, String rate, JsonObject branch) {
         s.quotes.add(o("enterpriseName", ent, "billAmount", fen, "dueDt", due.toString(),
-                "disRate", rate.isEmpty() ? "" : new BigDecimal(rate).movePointRight(2).stripTrailingZeros().toPlainString(),
+                "disRate", rate.isEmpty() ? "" : new BigDecimal(rate).movePointRight(2).stripTrailingZeros().toPlainString() + "%",
                 "billType", branch != null && "商票".equals(str(branch, "level")) ? "电商" : "电银",
                 "_day", LocalDate.now().toString()));
     }

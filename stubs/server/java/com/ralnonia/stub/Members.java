@@ -93,7 +93,8 @@ class Members {
             Member m = r.s.members.get(str(r.d, "memberId"));
             if (m == null) m = r.m;
             Member inviter = byInvite(r.s, str(r.d, "extendCode"));
-            if (inviter == null || inviter == m) return o("resultType", 2, "resultMsg", "邀请码不存在");
+            if (inviter == null) return o("resultType", 2, "resultMsg", "邀请码不存在");
+            if (inviter == m) return o("resultType", 2, "resultMsg", "不能绑定自己的邀请码");
             if (m.invitedBy != null) return o("resultType", 2, "resultMsg", "已绑定过邀请码");
             m.invitedBy = inviter.id;
             return o("resultType", 1, "resultMsg", "绑定成功");

@@ -320,10 +320,10 @@ public class StubServer {
             Object out;
             synchronized (this) {
                 out = route.h.run(r);
+                res.addProperty("code", "000000");
+                res.addProperty("desc", "处理成功");
+                res.add("data", out instanceof JsonElement ? ((JsonElement) out).deepCopy() : GSON.toJsonTree(out == null ? "" : out));
             }
-            res.addProperty("code", "000000");
-            res.addProperty("desc", "处理成功");
-            res.add("data", out instanceof JsonElement ? (JsonElement) out : GSON.toJsonTree(out == null ? "" : out));
         } catch (Fail f) {
             res.addProperty("code", f.code);
             res.addProperty("desc", f.getMessage());
