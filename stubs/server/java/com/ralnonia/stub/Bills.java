@@ -553,7 +553,8 @@ class Bills {
                     "updateTime", od.get("updateTime")));
         }
         JsonArray details = new JsonArray();
-        for (String[] f : new String[][]{{"背书连续", "0"}, {"回头票", "0"}, {"质押", "0"}, {"保证", "0"}}) {
+        // the synthetic chain cycles through the names: as many backs as names endorse back to the first holder
+        for (String[] f : new String[][]{{"背书连续", "0"}, {"回头票", n >= names.size() ? "1" : "0"}, {"质押", "0"}, {"保证", "0"}}) {
             details.add(o("name", f[0], "define", f[0], "remitterBill", "", "time", 0, "flaw", Integer.parseInt(f[1]),
                     "position", new JsonArray(), "map", new JsonObject()));
         }

@@ -349,9 +349,18 @@ public class StubServer {
             return;
         }
         ex.getResponseHeaders().set("Content-Type", u.mediaType == null ? "application/octet-stream" : u.mediaType);
-        ex.sendResponseHeaders(200, out.length);
+        // a Range "bytes=from-to" (to optional) answers that part only, as DownloadService's threads ask
+        String range = ex.getRequestHeaders().getFirst("Range");
+        int from = 0, to = out.length - 1;
+        if (range != null && range.startsWith("bytes=")) {
+            String[] p = range.substring(6).split("-");
+            from = Integer.parseInt(p[0].trim());
+            if (p.length > 1 && !p[1].trim().isEmpty()) to = Math.min(to, Integer.parseInt(p[1].trim()));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + out.length);
+        }
+        ex.sendResponseHeaders(range != null ? 206 : 200, to - from + 1);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            os.write(out, from, to - from + 1);
         }
     }
 
