@@ -36,12 +36,13 @@ class Channels {
             for (java.util.Map.Entry<String, JsonElement> lv : c.getAsJsonObject("trialRates").entrySet()) {
                 if (commercial != lv.getKey().equals("商票") || lv.getKey().equals("其他")) continue;
                 for (int a = 0; a < g.getAsJsonArray("amounts").size(); a++) {
-                    for (int d = 0; d < g.getAsJsonArray("dueBuckets").size(); d++) {
+                    for (int d = 0; d < g.getAsJsonArray("dueMonths").size(); d++) {
                         BigDecimal rate = new BigDecimal(lv.getValue().getAsString())
                                 .add(new BigDecimal(g.getAsJsonArray("amountAdd").get(a).getAsString()))
                                 .add(new BigDecimal(g.getAsJsonArray("dueAdd").get(d).getAsString()));
                         rates.add(o("bankLevel", lv.getKey(), "billRate", rate.setScale(2).toPlainString(),
-                                "dueDate", g.getAsJsonArray("dueBuckets").get(d).getAsString(),
+                                // the screen shows the last 10 characters: the cutoff day of the due-date bucket
+                                "dueDate", java.time.LocalDate.now().plusMonths(g.getAsJsonArray("dueMonths").get(d).getAsInt()).toString(),
                                 "billAmt", g.getAsJsonArray("amounts").get(a).getAsString()));
                     }
                 }

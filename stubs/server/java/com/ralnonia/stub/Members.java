@@ -110,7 +110,8 @@ class Members {
             if (m == null) throw fail("130001", "该手机号未注册");
             r.s.checkSms(mobile, str(r.d, "msgCode"));
             boolean ok = num(r.d, "realNameVrfy", 1) != 2
-                    || str(m.info, "idCard").equalsIgnoreCase(str(r.d, "idCard").trim());
+                    || str(r.d, "idCard").trim().length() >= 6   // the screen asks for the ID's last six
+                    && str(m.info, "idCard").toUpperCase().endsWith(str(r.d, "idCard").trim().toUpperCase());
             if (ok) r.s.resetAllowed.put(mobile, "1");
             return o("mobile", mobile, "realNameVrfy", m.info.get("realNameVrfy").getAsInt(), "result", ok);
         });

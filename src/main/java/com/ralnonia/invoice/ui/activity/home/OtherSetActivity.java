@@ -119,7 +119,7 @@ public class OtherSetActivity extends BaseActivity {
      * discountAmount of 99600000 then yields 100000.
      */
     private void calculate(long et) {
-        BigDecimal billmoney = new BigDecimal(info.getBilldetail().getBillMoney().doubleValue());
+        BigDecimal billmoney = new BigDecimal(info.getBilldetail().getBillMoney1());
         BigDecimal wanDecimal = new BigDecimal(10000000);
         BigDecimal etdecimal = new BigDecimal(et);
         BigDecimal tiedecimal = new BigDecimal(info.getBillprice().getDiscountAmount());
