@@ -21,8 +21,22 @@ class Channels {
     public static long reviewAfter = 5 * 60_000L;
 
     static final String[] PRIVATE_KEYS = {"trialRates", "grid", "activityReduceBp", "bankTypes"};
+    /** A small orange PNG: each picture name in a channel's attachmentImgUrls is served as one of our files. */
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEUlEQVR4nGP4OosHjhiI4wAAqsIZsSh/DYAAAAAASUVORK5CYII=";
 
     static void register(StubServer s) {
+        for (JsonElement e : s.data.getAsJsonArray("channels")) {
+            List<String> links = new ArrayList<>();
+            for (String n : str(e.getAsJsonObject(), "attachmentImgUrls").split(";")) {
+                if (n.isEmpty()) continue;
+                Upload u = new Upload();
+                u.name = n;
+                u.mediaType = "image/png";
+                u.bytes = java.util.Base64.getDecoder().decode(PNG);
+                links.add(s.linkOf(s.store(u)));
+            }
+            e.getAsJsonObject().addProperty("attachmentImgUrls", String.join(";", links));
+        }
         s.on("/platform/web/bill/sd/channel/list/v2/AB1918", false, r -> {
             JsonArray a = new JsonArray();
             for (JsonObject c : r.s.list("channels")) a.add(channel(r.s, c, r.m));

@@ -176,7 +176,6 @@ class Members {
                 "emailVrfy", 0, "inviteCode", "YQ" + m.id.substring(1), "isBinkCard", 0, "firstLogin", 0,
                 "profilePath", "", "wxNickName", "", "isWxInfo", "0");
         s.members.put(m.id, m);
-        Channels.message(s, m.id, 1, "欢迎注册", "欢迎使用票据服务，完成实名认证后即可询价与交易", "");
         return m;
     }
 
