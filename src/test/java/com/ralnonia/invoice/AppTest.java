@@ -34,12 +34,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StubServer server;
+    private static Class<?> serverFor;
 
     @Before
     public void pointAtStandIn() {
         if (server == null) {
             server = StubServer.start(0);
+        } else if (serverFor != getClass()) {
+            // each test class gets a stand-in in its first state, on the port the app already uses
+            int port = server.port();
+            server.stop();
+            server = StubServer.start(port);
         }
+        serverFor = getClass();
         context().getSharedPreferences(Config.SP_NAME, Context.MODE_PRIVATE).edit()
                 .putString(Constants.IpUrl, "http://127.0.0.1:" + server.port()).commit();
         // The app caches these in statics, which outlive one test's preferences.
@@ -126,5 +133,19 @@ public abstract class AppTest {
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
+    }
+
+    /**
+     * Statics that outlive one test: RxBus would still deliver to earlier tests' screens (never destroyed),
+     * FileProvider keeps the roots of the first test's data directory.
+     */
+    @Before
+    public void resetLongLivedStatics() throws Exception {
+        java.lang.reflect.Field bus = com.ralnonia.invoice.util.RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 }
