@@ -11,6 +11,8 @@ import com.ralnonia.invoice.config.Config;
 import com.ralnonia.invoice.config.ConfigUtil;
 import com.ralnonia.invoice.config.Constants;
 import com.ralnonia.invoice.network.HttpConfigUtil;
+import com.ralnonia.invoice.ui.activity.MainActivity;
+import com.ralnonia.invoice.ui.activity.login.LoginActivity;
 import com.ralnonia.stub.StubServer;
 
 import org.junit.Before;
@@ -78,6 +80,16 @@ public abstract class AppTest {
             fail("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
         }
         return start(expected, intent);
+    }
+
+    /** Logs in through LoginActivity as the user does (seeded password); returns the main screen it opens. */
+    protected static MainActivity loggedInAs(String mobile) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_phone, mobile);
+        type(login, R.id.et_password, "abc123");
+        click(login, R.id.bt_login);
+        waitForToast("登陆成功！");
+        return next(login, MainActivity.class);
     }
 
     protected static void idle() {

@@ -57,7 +57,7 @@ public class BankDiscountJobsTest extends AppTest {
     /** Job 1: the empty order list leads to the channels, their rate tabs and table, the bank-type grid. */
     @Test
     public void channelsAndRatesFromTheEmptyOrderList() {
-        final BillTieListHistoryActivity orders = mine(login(M2), R.id.ll_orderlist, BillTieListHistoryActivity.class);
+        final BillTieListHistoryActivity orders = mine(loggedInAs(M2), R.id.ll_orderlist, BillTieListHistoryActivity.class);
         waitFor(() -> orders.findViewById(R.id.empty_root).getVisibility() == View.VISIBLE);
         assertEquals("没有开通票据秒贴的账户", text(orders, R.id.tv_emptyTitle));
         click(orders, R.id.tv_go_to_collect);
@@ -94,7 +94,7 @@ public class BankDiscountJobsTest extends AppTest {
     /** Job 2: a verified member opens an account with channel 1 through all steps, back to the main screen. */
     @Test
     public void openABankAccountThroughAllSteps() {
-        login(M1);
+        loggedInAs(M1);
         final BillTieActivity tie = start(BillTieActivity.class);
         waitFor(() -> ((AdapterView<?>) tie.findViewById(R.id.hlv_title)).getAdapter().getCount() == 4);
         click(tie, R.id.tv_next);
@@ -175,7 +175,7 @@ public class BankDiscountJobsTest extends AppTest {
     /** Job 3: the signed banks from 我的, page by page; a refused request's detail, started again prefilled. */
     @Test
     public void signedBanksAndAnotherTryAtARefusedRequest() {
-        final BillTieListActivity banks = mine(login(M2), R.id.ll_banklist, BillTieListActivity.class);
+        final BillTieListActivity banks = mine(loggedInAs(M2), R.id.ll_banklist, BillTieListActivity.class);
         waitFor(() -> banks.findViewById(R.id.empty_root).getVisibility() == View.VISIBLE);
         assertEquals("您还没有签约银行", text(banks, R.id.tv_emptyTitle));
         // 21 requests the bank refuses (a credit code of no known enterprise); the newest has pictures
@@ -233,7 +233,7 @@ public class BankDiscountJobsTest extends AppTest {
     /** Job 4: the bank discount orders from 我的 with their result colours, and a row's detail. */
     @Test
     public void bankDiscountOrdersAndTheirDetail() {
-        final BillTieListHistoryActivity orders = mine(login(M1), R.id.ll_orderlist, BillTieListHistoryActivity.class);
+        final BillTieListHistoryActivity orders = mine(loggedInAs(M1), R.id.ll_orderlist, BillTieListHistoryActivity.class);
         final RecyclerView rv = orders.findViewById(R.id.newsRecycler);
         waitFor(() -> rv.getAdapter() != null);
         // one page of three, newest first, no footer
@@ -287,7 +287,7 @@ public class BankDiscountJobsTest extends AppTest {
         OpenApplicationActivity open = start(OpenApplicationActivity.class, channel);
         click(open, R.id.tv_next);
         next(open, LoginActivity.class);
-        login(M2);
+        loggedInAs(M2);
         open = start(OpenApplicationActivity.class, channel);
         click(open, R.id.tv_next);
         assertEquals("未实名认证，请认证！", ((TextView) dialog().findViewById(R.id.tv_subTitle)).getText().toString());
@@ -349,16 +349,6 @@ public class BankDiscountJobsTest extends AppTest {
         }
         return ((FileUploadRData) ok(NetworkTest.call(HttpMethods.getInstance().memberIconUpload(
                 new FileUploadData(null, new FileUploadData.FileEntry("image/png", f)))))).getFileLink();
-    }
-
-    /** Logs in through LoginActivity as the user does; returns the main screen it opens. */
-    private static MainActivity login(String mobile) {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, mobile);
-        type(login, R.id.et_password, "abc123");
-        click(login, R.id.bt_login);
-        waitForToast("登陆成功！");
-        return next(login, MainActivity.class);
     }
 
     /** Opens the 我的 tab and taps the given entry; returns the screen it starts. */
