@@ -22,6 +22,8 @@ import com.ralnonia.invoice.config.HttpMethods;
 import com.ralnonia.invoice.entity.bean.file.*;
 import com.ralnonia.invoice.entity.doc.*;
 import com.ralnonia.invoice.entity.doc.home.*;
+import com.ralnonia.invoice.entity.doc.miaotie.*;
+import com.ralnonia.invoice.entity.bean.miaotie.SaveBillTieBean;
 import com.ralnonia.invoice.ui.activity.*;
 import com.ralnonia.invoice.ui.activity.home.*;
 import com.ralnonia.invoice.ui.activity.home.tie.*;
@@ -29,6 +31,7 @@ import com.ralnonia.invoice.ui.activity.login.LoginActivity;
 import com.ralnonia.invoice.ui.fragment.CalculateFragment;
 import com.ralnonia.invoice.util.JsonUtils;
 import com.ralnonia.invoice.util.SPUtils;
+import com.ralnonia.stub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -225,6 +228,43 @@ public class QuoteJobsTest extends AppTest {
         assertEquals("100", textOf(form, R.id.et_billmoney));
         assertEquals(bank, textOf(form, R.id.et_bankname));
         assertEquals(due.toString(), textOf(form, R.id.tv_endtime));
+    }
+
+    @Test
+    public void openChannelShowsGoDiscountAndOpensIt() throws Exception {
+        // an account on 重庆富民银行 requested in the app's three stages for a known enterprise, with pictures, then passed
+        NetworkTest.login("13800000002", "abc123");
+        SaveBillTieBean saved = (SaveBillTieBean) NetworkTest.call(HttpMethods.getInstance().SavebillTiedate(new SaveBilltieDoc()
+                .setProcessStage(1).setSdChannelCode(1).setEnterpriseName("北京华信商贸有限公司")
+                .setCertId("91110105MA01A1B2CU").setContactName("张三").setMobile("13800000002")));
+        SaveBilltie1Doc.AccountManagerRequestsBean person = new SaveBilltie1Doc.AccountManagerRequestsBean()
+                .setCustomerName("张三").setCertType("Ind01").setCertId("11010519491231002X").setCustomerType(1);
+        NetworkTest.call(HttpMethods.getInstance().SavebillTiedate1(new SaveBilltie1Doc().setProcessStage(2)
+                .setSdAccountId(saved.getSdAccountId()).setAccountManagerRequests(Arrays.asList(person, person))));
+        String link = ((FileUploadRData) NetworkTest.call(HttpMethods.getInstance().memberIconUpload(new FileUploadData(null,
+                new FileUploadData.FileEntry("image/jpeg", picture("licence", Color.RED)))))).getFileLink();
+        NetworkTest.call(HttpMethods.getInstance().SavebillTiedate2(new SaveBilltie2Doc().setFileUrl1(link).setFileUrl2(link).setFileUrl4(link)));
+        StubServer.reviewAccounts();
+
+        MainActivity main = openMain();
+        View form = form(main);
+        tap(form, R.id.tv_searchprice);
+        signIn(main, "13800000002");
+        type(main, R.id.et_billmoney, "100");
+        chooseBank(main, "工商");
+        tap(form, R.id.ll_selecttime);
+        pickDate(LocalDate.now().plusDays(90));
+        tap(form, R.id.tv_searchprice);
+        BillTieCalculateResultActivity result = next(main, BillTieCalculateResultActivity.class);
+        RecyclerView channels = result.findViewById(R.id.rv_list);
+        column(channels, R.id.tv_open, Arrays.asList("去贴现", "在线签约"));
+        assertEquals("重庆富民银行", textOf(channels.getChildAt(0), R.id.tv_bankname));
+        // the open channel 1 goes to its discount screen
+        channels.getChildAt(0).findViewById(R.id.tv_open).performClick();
+        idle();
+        FumingActivity fuming = next(result, FumingActivity.class);
+        assertEquals(1, fuming.getIntent().getIntExtra("intent_key_data", 0));
+        assertEquals("重庆富民银行", fuming.getIntent().getStringExtra("intent_key_data2"));
     }
 
     @Test
