@@ -119,6 +119,13 @@ public class BankDiscountJobsTest extends AppTest {
         BillTieApplication1Activity ent = next(pics, BillTieApplication1Activity.class);
         assertTrue(text(ent, R.id.et_enterpriseName).endsWith("公司"));
         assertEquals(18, text(ent, R.id.et_certId).length());
+        assertTrue(text(ent, R.id.tv_regDate).matches("\\d{4}/\\d{2}/\\d{2}"));
+        assertEquals("长期", text(ent, R.id.tv_idExpiry));
+        click(ent, R.id.tv_idExpiry);
+        pickDate(2030, 1, 1);
+        assertEquals("2030/01/01", text(ent, R.id.tv_idExpiry));
+        click(ent, R.id.tv_longTerm);
+        assertEquals("长期", text(ent, R.id.tv_idExpiry));
         click(ent, R.id.tv_orgNature);
         clickInDialog(R.id.tv3);
         click(ent, R.id.tv_ownerShipType);
@@ -252,6 +259,7 @@ public class BankDiscountJobsTest extends AppTest {
         final BilltieHistoryDetailActivity signed = next(orders, BilltieHistoryDetailActivity.class);
         waitFor(() -> text(signed, R.id.tv_title).length() > 0);
         assertEquals("签收成功", text(signed, R.id.tv_title));
+        assertEquals(View.GONE, signed.findViewById(R.id.tv_invalidate).getVisibility());
         assertEquals("110210009999620240301123456789", text(signed, R.id.tv_billno));
         assertEquals("102100099996", text(signed, R.id.tv_out_banknumber));
         assertEquals("重庆富民银行股份有限公司", text(signed, R.id.tv_income_name));
@@ -263,6 +271,7 @@ public class BankDiscountJobsTest extends AppTest {
         waitFor(() -> text(refused, R.id.tv_title).length() > 0);
         assertEquals("签收失败", text(refused, R.id.tv_title));
         assertEquals("背书不连续，银行拒绝签收", text(refused, R.id.tv_invalidate));
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.tv_invalidate).getVisibility());
     }
 
     /** The checks on the way: channel choice, login and real name, the first empty fields, the ratio cap. */

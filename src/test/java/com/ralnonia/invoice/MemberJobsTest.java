@@ -186,6 +186,7 @@ public class MemberJobsTest extends AppTest {
         try {
             MainActivity main = openApp(true);
             FirstXieyiActivity consent = next(main, FirstXieyiActivity.class);
+            assertTrue(text(consent, R.id.tv_xieyi).contains("手机号"));
             click(consent, R.id.tv_disagree);
             Dialog d = ShadowDialog.getLatestDialog();
             assertEquals("您阅读并同意《用户协议和隐私政策》后，方可使用本软件", ((TextView) d.findViewById(R.id.tv_subTitle)).getText().toString());
@@ -272,6 +273,7 @@ public class MemberJobsTest extends AppTest {
         passwords(setPsd, "abc123", "abc123");
         waitForToast("设置密码成功");
         assertTrue(ConfigUtil.isLogin());
+        assertFalse(HttpConfigUtil.getRefreshToken().isEmpty());   // kept, as every sign-in keeps it
         assertEquals(mobile, text(mine(next(setPsd, MainActivity.class)), R.id.tv_name));
     }
 
@@ -391,6 +393,9 @@ public class MemberJobsTest extends AppTest {
             Activity opened = next(main, (Class<? extends Activity>) e[1]);
             if (e[2] != null) {
                 assertEquals(e[2], opened.getIntent().getIntExtra("intent_key_data", 0));
+            }
+            if (opened instanceof PersonActivity) {   // verified: no 实名认证
+                assertEquals(View.GONE, opened.findViewById(R.id.bt_identify).getVisibility());
             }
         }
     }

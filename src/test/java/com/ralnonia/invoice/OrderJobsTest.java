@@ -78,6 +78,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -236,6 +237,7 @@ public class OrderJobsTest extends AppTest {
 
         View endorse = row(waiting, 0).findViewById(R.id.ll_bottom);
         assertEquals(View.VISIBLE, endorse.getVisibility());
+        assertEquals("确认背书", text(endorse, R.id.tv_sureendorse));
         clickIn(endorse, R.id.tv_sureendorse);   // moves it on and reloads
         waitFor(() -> rows(waiting) == 10);
 
@@ -302,6 +304,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("深圳甲贸易有限公司", text(a, R.id.tv_myName));
         assertEquals("755000111222333", text(a, R.id.tv_myBankId2));
         assertEquals("李四", text(row(a.findViewById(R.id.rv_otherPay), 0), R.id.tv_name));
+        assertEquals("1,000元", text(row(a.findViewById(R.id.rv_otherPay), 0), R.id.tv_money));   // planned, not yet paid
         assertEquals("确认背书", text(row(a.findViewById(R.id.rv_flow), 0), R.id.tv_flow));
         View bill = row(a.findViewById(R.id.rv_billList), 0);
         assertEquals("瑕疵情况", text(bill, R.id.tv_flaw));
@@ -313,6 +316,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("票面信息", tabs.getTabAt(1).getText().toString());
         fragment(report, VerifyDetailFragment.class);
         fragment(report, WebFragment.class);
+        assertEquals("查看", text(bill, R.id.tv_check));
         clickIn(bill, R.id.tv_check);
         assertTrue(next(a, CheckBillFrontActivity.class).getIntent().getStringExtra("intent_key_data")
                 .contains("draftFrontChangeInfoId=" + idA));
@@ -367,6 +371,7 @@ public class OrderJobsTest extends AppTest {
         // TransfereeJianActivity: the transferee's introduction, closed by its back arrow
         TransfereeJianActivity jian = start(TransfereeJianActivity.class);
         assertEquals("受让方简介", text(jian, R.id.tv_headTitle));
+        assertEquals(2131230761, R.id.bt_commit);   // the id its @OnClick names
         click(jian, R.id.iv_headLeft);
         assertTrue(jian.isFinishing());
     }
@@ -382,6 +387,7 @@ public class OrderJobsTest extends AppTest {
         DownloadService service = Robolectric.buildService(DownloadService.class, new Intent()
                 .putExtra("intent_key_data", url).putExtra("intent_key_data2", "票据管家2.0")).create().startCommand(0, 1).get();
         NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(nm.getNotificationChannel(DownloadService.CHANNEL_1));   // made by MyApp
         assertEquals("进度: 0%", shadowOf(shadowOf(nm).getNotification(18)).getContentText().toString());
         waitFor(() -> events.size() > 0 && ((DownloadProgress) events.get(events.size() - 1)).getFile() != null);
         RxBus.getInstance().unSubscribe(this);

@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 import static org.junit.Assert.*;
@@ -354,11 +355,13 @@ public class QuoteJobsTest extends AppTest {
         tap(form(main), R.id.iv_pic);
         signIn(main, "13800000002");
         BillRecognizeActivity rec = recognizeFrom(main, R.id.tv_album);
-        // the album hands back a picture cut off after its first bytes
+        // the album hands back a file of 3 KB that is no picture
         ShadowActivity.IntentForResult pick = forResult(rec);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File cut = new File(context().getCacheDir(), "cut.jpg");
-        Files.write(cut.toPath(), Arrays.copyOf(Files.readAllBytes(picture("whole", Color.GRAY).toPath()), 40));
+        byte[] junk = new byte[3 * 1024];
+        new Random(3).nextBytes(junk);
+        Files.write(cut.toPath(), junk);
         shadowOf(rec).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cut)));
         waitForToast("ocr识别失败");
         assertEquals("识别失败", text(rec, R.id.tv_status));

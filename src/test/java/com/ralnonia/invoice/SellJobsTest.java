@@ -132,12 +132,14 @@ public class SellJobsTest extends AppTest {
         accounts();
         click(quote, R.id.bt_commit);
         MyDialogUpPicActivity up = next(quote, MyDialogUpPicActivity.class);
-        // the front picture, then two back pictures, chosen in the picture selector
+        assertFalse(up.findViewById(R.id.tv_commit).isEnabled());   // nothing uploaded yet
+        assertEquals(View.GONE, up.findViewById(R.id.rl_front).getVisibility());
+        // the front picture (recognised as a 农商 bill, the enquiry was for 工商), then two back pictures
         click(up, R.id.iv_billfrontadd);
         ShadowActivity.IntentForResult pick = forResult(up);
         assertEquals(1, pick.intent.getIntExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, 0));
         shadowOf(up).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                MultiImageSelectorActivity.EXTRA_RESULT, new ArrayList<>(Arrays.asList(picture("front", Color.rgb(250, 240, 200)).getPath()))));
+                MultiImageSelectorActivity.EXTRA_RESULT, new ArrayList<>(Arrays.asList(picture("front", Color.rgb(250, 230, 200)).getPath()))));
         click(up, R.id.iv_billbackadd);
         pick = forResult(up);
         assertEquals(10, pick.intent.getIntExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, 0));
@@ -212,6 +214,7 @@ public class SellJobsTest extends AppTest {
         PageInfo<?> endorsed = (PageInfo<?>) NetworkTest.call(HttpMethods.getInstance().getOrderList(
                 new OrderListDoc().setPageNum("1").setPageSize("10").setState("2")));
         assertEquals(billNo, ((OrderListBean) endorsed.getList().get(0)).getBillNo());
+        assertEquals(received, (long) ((OrderListBean) endorsed.getList().get(0)).getDiscountAmount());   // as confirmed
     }
 
     @Test
@@ -249,6 +252,8 @@ public class SellJobsTest extends AppTest {
 
         // the other payees' screen: none chosen, then two chosen without the first amount
         OtherSet2Activity set = start(OtherSet2Activity.class);
+        assertEquals(View.GONE, set.findViewById(R.id.ll_layout).getVisibility());   // no payee rows before one is picked
+        assertEquals(View.GONE, set.findViewById(R.id.ll_layout1).getVisibility());
         click(set, R.id.bt_commit);
         assertEquals("请选择其他应付收款户", toast());
         for (String no : new String[]{"BC1", "BC2"}) {

@@ -134,7 +134,7 @@ public class SettingsJobsTest extends AppTest {
         click(settings, R.id.tv_aboutUs);
         assertTrue(text(next(settings, AboutActivity.class), R.id.tv_version).startsWith("Version "));
         click(settings, R.id.tv_userXieyi);
-        next(settings, UserXieyiActivity.class);
+        assertTrue(text(next(settings, UserXieyiActivity.class), R.id.tv_xieyi).contains("票据照片"));
         click(settings, R.id.tv_hideXieyi);
         assertEquals("隐私协议", next(settings, WebViewActivity.class).getIntent().getStringExtra("intent_key_data1"));
         // log out

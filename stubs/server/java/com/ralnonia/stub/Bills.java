@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.DayOfWeek;
@@ -22,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
+
 import static com.ralnonia.stub.StubServer.*;
 
 class Bills {
@@ -29,8 +33,6 @@ class Bills {
     /** An order waits this long for its endorsement; an endorsed order is settled this long after. */
     public static long orderTtl = 30 * 60_000L;
     public static long settleAfter = 10 * 60_000L;
-    /** Pictures smaller than this are "unreadable" to the recognition stand-in (answers 140001). */
-    public static int minImageBytes = 64;
 
     static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
 
@@ -196,11 +198,15 @@ class Bills {
 
     // ================================================================ recognition
 
-    /** The bytes of one of our uploads, or 140001 when there is nothing to read. */
+    /** The bytes of one of our uploads, or 140001 when they can't be decoded as a picture. */
     static byte[] image(StubServer s, String link) {
         Upload u = s.uploadAt(link);
-        if (u == null || u.bytes.length < minImageBytes) throw fail("140001", "ocr识别失败");
-        return u.bytes;
+        try {
+            if (u != null && ImageIO.read(new ByteArrayInputStream(u.bytes)) != null) return u.bytes;
+        } catch (IOException e) {
+            // a damaged picture, as one that can't be read at all
+        }
+        throw fail("140001", "ocr识别失败");
     }
 
     static long hash(byte[] b) {
@@ -425,7 +431,7 @@ class Bills {
         long fen = num(d, "billMoney", 0);
         LocalDate due = due(str(d, "dutDate"));
         check(fen, due);
-        JsonObject q = offer(s, t, fen, due, branch(s, str(d, "acceptorOpenBankNode")));
+        JsonObject q = offer(s, t, fen, due, branch(s, str(p, "nodeCode")));
         long amount = q.get("discountAmount").getAsLong();
         JsonObject acc = null;
         for (JsonObject a : s.publicAccounts) if (str(a, "id").equals(str(d, "publicAccountId")) && str(a, "memberId").equals(r.m.id)) acc = a;
@@ -443,7 +449,7 @@ class Bills {
                 others.add(o("id", s.nextId("OP"), "applyNo", "", "autoApplyOrderDetailId", id, "orderNo", id, "memberId", r.m.id,
                         "bankcardNo", str(card, "bankcardNo"), "payeeBankcardAccount", str(card, "bankcard"),
                         "payeeFullName", str(card, "bankAcctName"), "payeeOpenBankName", str(card, "openBankName"),
-                        "payeeOpenBankNumber", str(card, "openBankNumber"), "payeeAmount", pay, "paySuccAmount", 0,
+                        "payeeOpenBankNumber", str(card, "openBankNumber"), "payeeAmount", pay,
                         "otherPayPercent", str(c, "otherPayPercent"), "outAcctBankName", "", "outAcctBankNo", "", "outAcctName", "",
                         "outAcctNo", "", "payFilePath", "", "payRemark", "", "payStatus", 0, "delTag", 0, "endorseId", "",
                         "createTime", now(), "updateTime", now()));

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.ralnonia.invoice.service.DownloadService;
 import com.ralnonia.invoice.ui.activity.login.LoginActivity;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import java.util.List;
 
 /**
  * Application: keeps the context SPUtils and CityUtils read, the open activities for exitApp, and
- * sets up Logger before any screen.
+ * sets up Logger and the download notification channel before any screen.
  */
 public class MyApp extends Application {
 
@@ -29,6 +30,7 @@ public class MyApp extends Application {
         customApp = this;
         mContext = getApplicationContext();
         Logger.addLogAdapter(new AndroidLogAdapter());
+        DownloadService.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -168,6 +168,7 @@ public class RegisterActivity extends BaseActivity {
                     hideProgressBar();
                     loginRData = loginRDatas;
                     HttpConfigUtil.saveToken(loginRData.getToken());
+                    HttpConfigUtil.saveRefreshToken(loginRData.getRefreshToken());
                     if(loginRData.isHasLoginPsw()){
                         showToast("登陆成功！");
                         ConfigUtil.setIsLogin(true);

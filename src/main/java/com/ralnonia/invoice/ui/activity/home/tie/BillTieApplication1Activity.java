@@ -89,7 +89,7 @@ public class BillTieApplication1Activity extends BaseActivity {
                 onViewClicked(v);
             }
         };
-        for (View v : new View[]{iv_headLeft, tvOrgNature, tvOwnerShipType, tvRegDate, tvIdExpiry, tvCity, findViewById(R.id.tv_next)}) {
+        for (View v : new View[]{iv_headLeft, tvOrgNature, tvOwnerShipType, tvRegDate, tvIdExpiry, findViewById(R.id.tv_longTerm), tvCity, findViewById(R.id.tv_next)}) {
             v.setOnClickListener(listener);
         }
 
@@ -133,7 +133,7 @@ public class BillTieApplication1Activity extends BaseActivity {
         etCertId.setText(ocr.getCredit());
         etRegisterCapital.setText(ocr.getRegisteredCapital());
         tvRegDate.setText(ocr.getRegisterDate());
-        tvIdExpiry.setText(ocr.getIndate());
+        tvIdExpiry.setText("9999/12/31".equals(ocr.getIndate()) ? "长期" : ocr.getIndate());
     }
 
     private static String label(String[] labels, String code) {
@@ -179,6 +179,9 @@ public class BillTieApplication1Activity extends BaseActivity {
                         target.setText(TimeUtil.getTime1(date));
                     }
                 }).setType(new boolean[]{true, true, true, false, false, false}).build().show();
+                break;
+            case R.id.tv_longTerm:
+                tvIdExpiry.setText("长期");
                 break;
             case R.id.tv_city:
                 showCityPicker();
