@@ -55,8 +55,12 @@ public class MCompressor {
         File target = new File(source.getParentFile(), "compressed_" + System.currentTimeMillis() + ".jpg");
         try {
             FileOutputStream out = new FileOutputStream(target);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             out.close();
+            if (!written) {
+                target.delete();
+                return source;
+            }
             return target;
         } catch (IOException e) {
             e.printStackTrace();
