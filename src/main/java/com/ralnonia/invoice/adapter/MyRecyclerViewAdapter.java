@@ -132,8 +132,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((OneViewHolder) holder).tv_bankname.setText(bean.getSdChannelName());
             ((OneViewHolder) holder).tv_content.setText(list.get(position).getExceptionInformation());
             // Two or more tips fill both status lines, and extra tips are ignored. One tip fills
-            // the first line and hides the second. A null or empty list leaves both status views
-            // exactly as the last bind left them.
+            // the first line and hides the second. A null or empty list hides both status lines.
             if (bean.getSdTipList() != null && bean.getSdTipList().size() > 0) {
                 if (bean.getSdTipList().size() >= 2) {
                     ((OneViewHolder) holder).tv_status.setText(bean.getSdTipList().get(0).getTipContent());
@@ -160,6 +159,9 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     ((OneViewHolder) holder).tv_status1.setVisibility(View.GONE);
                 }
+            } else {
+                ((OneViewHolder) holder).tv_status.setVisibility(View.GONE);
+                ((OneViewHolder) holder).tv_status1.setVisibility(View.GONE);
             }
 
         } else if (holder instanceof TwoViewHolder) {
@@ -207,6 +209,9 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     ((TwoViewHolder) holder).tv_status1.setVisibility(View.GONE);
                 }
+            } else {
+                ((TwoViewHolder) holder).tv_status.setVisibility(View.GONE);
+                ((TwoViewHolder) holder).tv_status1.setVisibility(View.GONE);
             }
         } else if (holder instanceof ThreeViewHolder) {
 
@@ -258,6 +263,9 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ((ThreeViewHolder) holder).tv_status1.setVisibility(View.GONE);
                 }
 
+            } else {
+                ((ThreeViewHolder) holder).tv_status.setVisibility(View.GONE);
+                ((ThreeViewHolder) holder).tv_status1.setVisibility(View.GONE);
             }
 
         }
