@@ -356,6 +356,7 @@ public class BaseActivity1 extends AppCompatActivity {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         if (requestCode == permissionRequestCode) {
+            if (mPermissionCall == null) return;
 
             if (verifyPermissions(grantResults)) {
 
