@@ -165,7 +165,7 @@ public final class ConfigUtil {
 
     //个人的微信账户是否绑定
     public static boolean bindWechat() {
-        if (isLogin()&&!StringUtil.isNull(getMemberInfo().getTxAppMemberBaseInfoVO().getWxNickName())) {
+        if (isLogin()&&getMemberInfo().getTxAppMemberBaseInfoVO()!=null&&!StringUtil.isNull(getMemberInfo().getTxAppMemberBaseInfoVO().getWxNickName())) {
             return true;
         } else {
             return false;
