@@ -130,6 +130,10 @@ public class ChooseList2Dialog extends AppCompatDialog implements View.OnClickLi
     @SingleClick
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String openState = list.get(position).getOpenState();
+        if ("1".equals(openState) || "2".equals(openState)) {
+            return;
+        }
         // Stores the tapped row in this field. setChecked writes the same field, so both lines set
         // the same value.
         this.position=position;
@@ -172,12 +176,14 @@ public class ChooseList2Dialog extends AppCompatDialog implements View.OnClickLi
                 tv_status.setVisibility(View.GONE);
                 tv_item.setTextColor(mcontext.getResources().getColor(R.color.black_333333));
             } else if (list.get(position).getOpenState().equals("1")) {
+                tv_status.setVisibility(View.VISIBLE);
                 tv_status.setText("审核中");
                 tv_item.setTextColor(mcontext.getResources().getColor(R.color.gray_cccccc));
                 tv_status.setTextColor(mcontext.getResources().getColor(R.color.app_color));
                 tv_status.setBackgroundResource(R.drawable.shape_yellow_border_4_corner);
                 ic_select.setImageResource(R.mipmap.icon_unselected_agray);
             } else if (list.get(position).getOpenState().equals("2")) {
+                tv_status.setVisibility(View.VISIBLE);
                 tv_status.setText("已通过");
                 tv_item.setTextColor(mcontext.getResources().getColor(R.color.gray_cccccc));
                 tv_status.setTextColor(mcontext.getResources().getColor(R.color.green_52C41A));
