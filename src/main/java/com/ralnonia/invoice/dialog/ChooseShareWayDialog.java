@@ -57,7 +57,8 @@ public class ChooseShareWayDialog extends AppCompatDialog {
             @SingleClick
             public void onClick(View v) {
                 if (function != null)
-                    dismiss();
+                    function.apply(0);
+                dismiss();
             }
         });
         ll_moments.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +66,8 @@ public class ChooseShareWayDialog extends AppCompatDialog {
             @SingleClick
             public void onClick(View v) {
                 if (function != null)
-                    dismiss();
+                    function.apply(1);
+                dismiss();
             }
         });
         setContentView(rootView);
