@@ -32,11 +32,10 @@ public class HomeBeanerBean implements Serializable {
     private String title;
 
     /**
-     * Replaces the Lombok getter; unboxing throws NullPointerException while hrefType is still
-     * null.
+     * Replaces the Lombok getter; returns 0 (no jump) while hrefType is still null.
      */
     public int getHrefType() {
-        return hrefType;
+        return hrefType == null ? 0 : hrefType;
     }
 
     /**
