@@ -27,11 +27,11 @@ public abstract class MyObserver<T> implements Observer<T> {
 
             // Any of the three token failure codes ends the session, and the error is still passed
             // on afterwards.
-            if (((ApiException) e).getCode().equals(RetCode.RETCODE_400001.getCode())
+            if (RetCode.RETCODE_400001.getCode().equals(((ApiException) e).getCode())
                     ||
-                    ((ApiException) e).getCode().equals(RetCode.RETCODE_400002.getCode())
+                    RetCode.RETCODE_400002.getCode().equals(((ApiException) e).getCode())
                     ||
-                    ((ApiException) e).getCode().equals(RetCode.RETCODE_400003.getCode())
+                    RetCode.RETCODE_400003.getCode().equals(((ApiException) e).getCode())
             ) {
                 // Failures while ending the session are swallowed, so the subclass always receives
                 // the error.
