@@ -127,11 +127,12 @@ public class DownloadService extends Service {
                             "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
                     // 获取下载文件的总长度
                     int available = conn.getContentLength();
+                    conn.disconnect();
                     if (available <= 0) {
                         // 长度未知或出错
                         return null;
                     } else {
-                        LogUtil.e("downloadAPKcontent_length", "content-length:" + conn.getContentLength());
+                        LogUtil.e("downloadAPKcontent_length", "content-length:" + available);
                         // 每个线程下载的长度
                         int blockSize;
                         if (available % downloadThreadCount == 0) {
@@ -269,9 +270,10 @@ public class DownloadService extends Service {
             if (Build.VERSION.SDK_INT >= 24) {
                 uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
                 this.grantUriPermission(this.getPackageName(), uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             stopSelf();
         }
