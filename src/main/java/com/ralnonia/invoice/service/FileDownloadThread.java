@@ -35,20 +35,22 @@ public class FileDownloadThread extends Thread {
         try {
             if (start <= end) {
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                conn.setConnectTimeout(10000);
-                conn.setRequestProperty("Range", "bytes=" + start + "-" + end);
-                InputStream in = conn.getInputStream();
-                RandomAccessFile raf = new RandomAccessFile(file, "rw");
-                raf.seek(start);
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    raf.write(buffer, 0, len);
-                    downloadLength += len;
+                try {
+                    conn.setConnectTimeout(10000);
+                    conn.setRequestProperty("Range", "bytes=" + start + "-" + end);
+                    try (InputStream in = conn.getInputStream();
+                            RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+                        raf.seek(start);
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        while ((len = in.read(buffer)) != -1) {
+                            raf.write(buffer, 0, len);
+                            downloadLength += len;
+                        }
+                    }
+                } finally {
+                    conn.disconnect();
                 }
-                raf.close();
-                in.close();
-                conn.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
