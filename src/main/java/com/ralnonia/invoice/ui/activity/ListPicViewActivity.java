@@ -61,10 +61,10 @@ public class ListPicViewActivity extends BaseActivity {
                         // Runs for each page with that page's URL and inflated view.
                         ZoomImageView iv_pic = (ZoomImageView) ViewUtil.findView(view, R.id.iv_pic);
                         Glide.with(mContext).load(o).into(iv_pic);
-                        // Binding any page resets the counter to the first page, e.g. "1/5" for
-                        // five URLs. Scrolling then overwrites it.
+                        // Binding any page refreshes the counter from the current page, e.g. "1/5"
+                        // for the first of five URLs. Scrolling then overwrites it.
                         if (urls != null && urls.size() > 0) {
-                            tv_current.setText("1/" + urls.size());
+                            tv_current.setText((vp_list.getCurrentItem() + 1) + "/" + urls.size());
                         }
                         // 点击退出
                         iv_pic.setOnClickListener(new View.OnClickListener() {
