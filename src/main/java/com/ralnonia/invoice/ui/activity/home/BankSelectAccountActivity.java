@@ -100,8 +100,8 @@ public class BankSelectAccountActivity extends BaseActivity {
         setContentView(R.layout.activity_lianhanghao);
         mUnbinder = ButterKnife.bind(this);
         initHeader();
-        initData();
         initView();
+        initData();
     }
 
     private void initView() {
@@ -132,7 +132,7 @@ public class BankSelectAccountActivity extends BaseActivity {
                     if (mNewsRecycler.refreshAble()) {
                         //下拉更新显示
 
-                        loadData();
+                        refreshData();
 
                     }
 
@@ -181,8 +181,8 @@ public class BankSelectAccountActivity extends BaseActivity {
                     ivDelete.setVisibility(View.INVISIBLE);
                 }
 
-                // Queries with whatever pageNum is current; it is not reset here.
-                loadData();
+                // Restarts the query at page 1 so the result replaces the list.
+                refreshData();
             }
         });
         etInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
