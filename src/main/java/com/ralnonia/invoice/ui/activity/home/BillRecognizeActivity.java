@@ -56,6 +56,7 @@ public class BillRecognizeActivity extends BaseActivity {
     @BindView(R.id.tv_cancel)
     TextView tvCancel;
     private File mFile;
+    private File mUploadFile;
     private Uri mImageUri;
     String imgcode = "";
 
@@ -104,9 +105,13 @@ public class BillRecognizeActivity extends BaseActivity {
             case R.id.tv_ageen:
                 isFinish = true;
                 refrashView();
-                // Retry only re-runs recognition on the stored link. If no upload has succeeded
-                // yet, imgurl is still "" and that empty link is sent.
-                updateMemberImg(imgurl);
+                // Retry re-runs recognition on the stored link. If no upload has succeeded yet,
+                // the last image is uploaded again.
+                if (TextUtils.isEmpty(imgurl) && mUploadFile != null) {
+                    uploadMemberImg(mUploadFile);
+                } else {
+                    updateMemberImg(imgurl);
+                }
                 break;
             case R.id.tv_cancel:
                 finish();
@@ -118,6 +123,7 @@ public class BillRecognizeActivity extends BaseActivity {
      * 上传图片，成功后识别票面，失败时 refreshView 显示失败状态
      */
     private void uploadMemberImg(File file) {
+        mUploadFile = file;
         FileUploadData.FileUploadDataBind bind = new FileUploadData.FileUploadDataBind()
                 .setMemberId(ConfigUtil.getMemberId());
         FileUploadData fileUploadData = new FileUploadData(null, new FileUploadData.FileEntry(
@@ -218,6 +224,11 @@ public class BillRecognizeActivity extends BaseActivity {
             } else if (requestCode == 1) { // 获取相册文件并压缩
                 Uri imageUri = data.getData();
                 File file = getFileFromUri(imageUri, this);
+                if (file == null) {
+                    isFinish = false;
+                    refrashView();
+                    return;
+                }
                 File smallFile = MCompressor.from().greaterThan(800, CompressUnit.KB).quality(60).fromFilePath(file.getPath()).compress();
                 uploadMemberImg(smallFile);
             }
@@ -279,12 +290,15 @@ public class BillRecognizeActivity extends BaseActivity {
             Cursor cursor = contentResolver.query(contentUri, filePathColumn, null, null, null);
 
             if (cursor != null) {
-                cursor.moveToFirst();
+                try {
+                    cursor.moveToFirst();
 
-                String imageFilePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
-                if (!TextUtils.isEmpty(imageFilePath)) {
-                    file = new File(imageFilePath);
+                    String imageFilePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                    if (!TextUtils.isEmpty(imageFilePath)) {
+                        file = new File(imageFilePath);
+                    }
+                } finally {
+                    cursor.close();
                 }
             }
             return file;
