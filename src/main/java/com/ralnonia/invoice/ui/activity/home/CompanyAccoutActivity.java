@@ -79,6 +79,7 @@ public class CompanyAccoutActivity extends BaseActivity implements SwipeRefreshL
     private boolean loading = false;
     private BillListAdapter mAdapter;
     private ListPageData listPageData;
+    private Disposable loadDisposable;
     Unbinder unbinder;
 
     @Override
@@ -150,6 +151,10 @@ public class CompanyAccoutActivity extends BaseActivity implements SwipeRefreshL
     }
 
     public void refreshData() {
+        if (loading && loadDisposable != null) {
+            loadDisposable.dispose();
+            hideRefreshBar();
+        }
         listPageData.setPageNum("1");
         loadData();
     }
@@ -194,6 +199,8 @@ public class CompanyAccoutActivity extends BaseActivity implements SwipeRefreshL
                 // handled exactly like onNext.
                 if (ex.isSuccess()) {
                     afterDelete(o);
+                } else {
+                    showToast(ex.getDisplayMessage());
                 }
             }
         });
@@ -316,6 +323,7 @@ public class CompanyAccoutActivity extends BaseActivity implements SwipeRefreshL
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
+                loadDisposable = d;
                 showRefreshBar();
             }
 
@@ -354,6 +362,9 @@ public class CompanyAccoutActivity extends BaseActivity implements SwipeRefreshL
             @Override
             protected void onError(ApiException ex) {
                 hideRefreshBar();
+                if (!String.valueOf(listPageData.getPageNum()).equals("1")) {
+                    listPageData.setPageNum(String.valueOf(Integer.valueOf(listPageData.getPageNum()) - 1));
+                }
                 showToast(ex.getDisplayMessage());
             }
         });
