@@ -150,8 +150,8 @@ public class InputBillDataActivity extends BaseActivity {
 
     private void initTimePicker() {
         /*时间拾取器*/
-        startDate.set(1970, 1, 1);
-        endDate.set(2050, 12, 31);
+        startDate.set(1970, 0, 1);
+        endDate.set(2050, 11, 31);
         //时间选择器
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
