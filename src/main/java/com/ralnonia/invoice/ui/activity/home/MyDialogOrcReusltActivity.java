@@ -144,6 +144,7 @@ public class MyDialogOrcReusltActivity extends BaseActivity {
         HttpMethods.getInstance().homeRecognize(doc).subscribe(new MyObserver<HomeBillRecognizeBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                addDisposable(d);
             }
 
             @Override
@@ -296,6 +297,8 @@ public class MyDialogOrcReusltActivity extends BaseActivity {
            @Override
            protected void onError(ApiException ex) {
                hideProgressBar();
+               code = 1;
+               refrashView();
            }
 
            @Override
