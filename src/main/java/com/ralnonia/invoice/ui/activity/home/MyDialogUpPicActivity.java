@@ -229,10 +229,10 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
 
             case R.id.tv_commit:
                 Intent intent2 = new Intent(mContext, MyDialogOrcReusltActivity.class);
-                // Uploaded back links and the front link are copied into the bean only when at
-                // least one back upload has returned. Otherwise the bean is forwarded as it was
-                // received.
-                if (mUrls.size()>0){
+                // Uploaded back links and the front link are copied into the bean only when back
+                // images are present and a bean was received. Otherwise the bean is forwarded as it
+                // was received.
+                if (mUrls.size()>0 && bean != null){
                     bean.setMUrls(mUrls);
                     bean.setZhengUrl(infoUrl);
 
@@ -335,10 +335,9 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
                         // Files over 800 KB are recompressed at quality 60 before upload.
                         File file = MCompressor.from().greaterThan(800, CompressUnit.KB).quality(60).fromFilePath(path.get(0)).compress();
                         uploadMemberImg(file);
-                        // Commit is enabled only when back images have also been chosen.
-                        if (paths.size() > 0) {
-                            tvCommit.setEnabled(true);
-                        }
+                        // Commit stays off until this upload returns, and is then enabled only when
+                        // back images have also been chosen.
+                        tvCommit.setEnabled(false);
 
 
                     }
@@ -347,14 +346,15 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
                 break;
             case 10002:
                 if (resultCode == RESULT_OK) {
-                    // paths is replaced by the new selection, but mUrls is not cleared. Each pick
-                    // uploads every selected file again and appends its link.
+                    // paths and mUrls are both replaced by the new selection. Each pick uploads
+                    // every selected file again.
                     paths.clear();
+                    mUrls.clear();
                     paths.addAll(data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT));
                     for (String s : paths) {
                         Log.d("TAG", s);
-                        // Each back image is compressed and uploaded on its own. Links reach mUrls
-                        // in the order the responses arrive.
+                        // Each back image is compressed and uploaded on its own. Its link is kept
+                        // at the image's position in mUrls.
                         File file = MCompressor.from().greaterThan(800, CompressUnit.KB).quality(60).fromFilePath(s).compress();
                         uploadMemberImg1(file);
                     }
@@ -384,6 +384,7 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
                 tvCommit.setEnabled(false);
             }
             mAdapter.notifyDataSetChanged();
+            refreshButton();
         }
     }
 
@@ -402,20 +403,34 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
                 rvList.setVisibility(View.GONE);
             } else {
                 if (paths.size() > 0) {
-                    // Any chosen back image enables commit, whether or not a front image exists.
-                    tvCommit.setEnabled(true);
+                    // Commit is enabled once every pending upload has returned, whether or not a
+                    // front image exists.
+                    tvCommit.setEnabled(uploadsDone());
                 }
                 rvList.setVisibility(View.VISIBLE);
             }
         }
     }
 
+    private boolean uploadsDone() {
+        return !mUrls.contains("") && (path.isEmpty() || path.get(0).equals(infoUrl));
+    }
+
+    private int indexOfSlot(String slot) {
+        for (int i = 0; i < mUrls.size(); i++) {
+            if (mUrls.get(i) == slot) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     //删除接口
     @Override
     public void listener(int position, String content) {
-        // Only paths is trimmed here. mUrls keeps its entry, and the commit button is left as it
-        // was.
+        // The entry is trimmed from both paths and mUrls.
         paths.remove(position);
+        mUrls.remove(position);
         mAdapter.notifyDataSetChanged();
         if (paths.size() != 0 && paths.size() > 10) {
             ivBillbackadd.setVisibility(View.GONE);
@@ -429,6 +444,7 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
                 rvList.setVisibility(View.GONE);
             } else {
                 rvList.setVisibility(View.VISIBLE);
+                tvCommit.setEnabled(uploadsDone());
             }
         }
     }
@@ -441,7 +457,7 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
                 .subscribe(new Observer<FileUploadRData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -452,13 +468,18 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
                         path.clear();
                         path.add(s.getFileLink());
                         infoUrl = s.getFileLink();
+                        refreshButton();
                     }
 
-                    // Upload failures are ignored. The front entry keeps its local path and
-                    // infoUrl keeps its previous value.
+                    // A failed upload clears the front image so that it can be picked again.
                     @Override
                     public void onError(Throwable e) {
-
+                        path.clear();
+                        infoUrl = "";
+                        rlFront.setVisibility(View.GONE);
+                        ivBillfrontadd.setVisibility(View.VISIBLE);
+                        tvCommit.setEnabled(false);
+                        showToast("正面图片上传失败，请重新上传");
                     }
 
                     @Override
@@ -471,24 +492,38 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
         FileUploadData.FileUploadDataBind bind = new FileUploadData.FileUploadDataBind().setMemberId(ConfigUtil.getMemberId());
         FileUploadData param = new FileUploadData(null,
                 new FileUploadData.FileEntry("image/png", iconFile)).setData(bind);
+        // An empty placeholder keeps this image's position in mUrls until its link arrives.
+        final String slot = new String();
+        mUrls.add(slot);
         HttpMethods.getInstance().memberIconUpload(param)
                 .subscribe(new Observer<FileUploadRData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(FileUploadRData s) {
                         LogUtil.e("fileUpload", "onNext: " + s);
-                        // Links are only ever appended here. A failed upload adds nothing, so
-                        // mUrls can end up shorter than paths.
-                        mUrls.add(s.getFileLink());
+                        // The link replaces this image's placeholder. A failed upload drops the
+                        // image from both paths and mUrls.
+                        int i = indexOfSlot(slot);
+                        if (i >= 0) {
+                            mUrls.set(i, s.getFileLink());
+                        }
+                        refreshButton();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        int i = indexOfSlot(slot);
+                        if (i >= 0) {
+                            paths.remove(i);
+                            mUrls.remove(i);
+                            mAdapter.notifyDataSetChanged();
+                        }
+                        refreshButton();
+                        showToast("背面图片上传失败，请重新上传");
                     }
 
                     @Override
