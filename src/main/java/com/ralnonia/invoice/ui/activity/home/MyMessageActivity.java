@@ -161,7 +161,9 @@ public class MyMessageActivity extends BaseActivity implements SwipeRefreshLayou
                         if (!ex.isSuccess()) {
                             showToast(ex.getShowMsg());
                         }
-                        initEmptyPape();
+                        if (billListAdapter == null || newsRecycler.getVisibility() != View.VISIBLE) {
+                            initEmptyPape();
+                        }
                     }
 
                     @Override
