@@ -271,6 +271,8 @@ public class OtherPayAccoutActivity extends BaseActivity implements SwipeRefresh
                 // An ApiException that reports success still counts as a completed delete.
                 if (ex.isSuccess()) {
                     afterDelete(o);
+                } else {
+                    showToast(ex.getDisplayMessage());
                 }
             }
         });
@@ -296,6 +298,7 @@ public class OtherPayAccoutActivity extends BaseActivity implements SwipeRefresh
                 }
             }
         } catch (Exception e) {
+            refreshData();
         }
 
     }
@@ -361,6 +364,9 @@ public class OtherPayAccoutActivity extends BaseActivity implements SwipeRefresh
             @Override
             protected void onError(ApiException ex) {
                 hideRefreshBar();
+                if (!String.valueOf(listPageData.getPageNum()).equals("1")) {
+                    listPageData.setPageNum(String.valueOf(Integer.valueOf(listPageData.getPageNum()).intValue() - 1));
+                }
                 showToast(ex.getDisplayMessage());
                 // Resets only the empty-page image and texts. Visibility is left as it was.
                 initEmptyPape();
