@@ -101,13 +101,13 @@ public class OtherSet2Activity extends BaseActivity {
         doSubscribe(BankcardInfo.class, new Consumer<BankcardInfo>() {
             @Override
             public void accept(BankcardInfo o) throws Exception {
-                if (o.getPersition() == 1 || o.getPersition() == 2) {
+                if (o.getPersition() != null && (o.getPersition() == 1 || o.getPersition() == 2)) {
 
-                    if (o.getPersition() != null && o.getPersition() == 1) {
+                    if (mlist.size() > 0 && o.getPersition() == 1) {
                         mlist.get(0).setBankAcctName(o.getBankAcctName());
                         mlist.get(0).setOpenBankName(o.getOpenBankName());
                         mlist.get(0).setBankcard(o.getBankcard());
-                    } else if (o.getPersition() != null && o.getPersition() == 2) {
+                    } else if (mlist.size() > 1 && o.getPersition() == 2) {
                         mlist.get(1).setBankAcctName(o.getBankAcctName());
                         mlist.get(1).setOpenBankName(o.getOpenBankName());
                         mlist.get(1).setBankcard(o.getBankcard());
@@ -119,6 +119,7 @@ public class OtherSet2Activity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
             }
         });
     }
@@ -140,10 +141,10 @@ public class OtherSet2Activity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_commit:
-                // With two payees, only the first amount is checked before commit. With no payee,
+                // With two payees, both amounts are checked before commit. With no payee,
                 // commit is refused.
                 if (mlist.size() == 2) {
-                    if (etMoney.getText().toString().length() == 0) {
+                    if (etMoney.getText().toString().length() == 0 || etMoney1.getText().toString().length() == 0) {
                         showToast("请输入该收款金额");
                         break;
                     }
