@@ -187,6 +187,7 @@ public class OtherpayEditAccoutActivity extends BaseActivity {
         hisAccount.setAccountFullName(beforeSave.getAccountFullName());
         hisAccount.setBankcard(beforeSave.getBankcard());
         hisAccount.setOpenBankName(beforeSave.getOpenBankName());//bank name
+        hisAccount.setOpenBankNumber(beforeSave.getOpenBankNumber());
         hisAccount.setMemberId(ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO().getMemberId());
         HttpMethods.getInstance().updateOtherBankCard1(hisAccount).subscribe(new MyObserver<String>() {
             @Override
@@ -199,6 +200,7 @@ public class OtherpayEditAccoutActivity extends BaseActivity {
             public void onNext(String s) {
                 hideProgressBar();
                 afterEdit();
+                postHisAccount();
                 finish();
             }
 
@@ -294,11 +296,11 @@ public class OtherpayEditAccoutActivity extends BaseActivity {
     }
 
     /**
-     * For the header views the binding calls this after onClick, so a header save runs the save
-     * path a second time.
+     * For the back arrow the binding calls this after onClick; the header save is handled by
+     * onClick only.
      */
     @SingleClick
-    @OnClick({R.id.tv_headRight, R.id.iv_headLeft})
+    @OnClick({R.id.iv_headLeft})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_headLeft:
@@ -309,8 +311,9 @@ public class OtherpayEditAccoutActivity extends BaseActivity {
                     saveHisAccount();
                 }
                 else {
-                    // In this path the card number sent is the stored one, not the edited text.
-                    beforeSave.setBankcard(hisAccount.getBankcard());
+                    // The bank number has no field on this screen, so it is carried over from the
+                    // stored account.
+                    beforeSave.setOpenBankNumber(hisAccount.getOpenBankNumber());
                     updateHisAccount();
                 }
                 break;

@@ -54,14 +54,13 @@ public class OtherpayEditAccoutActivity_ViewBinding implements Unbinder {
     });
     target.tvHeadTitle = Utils.findRequiredViewAsType(source, R.id.tv_headTitle, "field 'tvHeadTitle'", TextView.class);
     target.ivHeadRight = Utils.findRequiredViewAsType(source, R.id.iv_headRight, "field 'ivHeadRight'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.tv_headRight, "field 'tvHeadRight', method 'onClick', and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_headRight, "field 'tvHeadRight' and method 'onClick'");
     target.tvHeadRight = Utils.castView(view, R.id.tv_headRight, "field 'tvHeadRight'", TextView.class);
     tvHeadRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
-        target.onViewClicked(p0);
       }
     });
     target.etHisName2 = Utils.findRequiredViewAsType(source, R.id.et_hisName2, "field 'etHisName2'", EditText.class);
