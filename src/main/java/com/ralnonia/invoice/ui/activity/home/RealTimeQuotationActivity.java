@@ -129,11 +129,9 @@ public class RealTimeQuotationActivity extends BaseActivity {
         String attr = "";
         if (draftFlawVOBean.length() > 0 && draftFlawVOBean1.length() > 0) {
             attr = draftFlawVOBean + "," + draftFlawVOBean1;
-        }
-        if (draftFlawVOBean.length() > 0) {
+        } else if (draftFlawVOBean.length() > 0) {
             attr = draftFlawVOBean;
-        }
-        if (draftFlawVOBean1.length() > 0) {
+        } else if (draftFlawVOBean1.length() > 0) {
             attr = draftFlawVOBean1;
         }
 
