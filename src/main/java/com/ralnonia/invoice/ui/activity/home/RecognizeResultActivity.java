@@ -134,8 +134,8 @@ public class RecognizeResultActivity extends BaseActivity {
      */
     private void initTimePicker() {
         //Dialog 模式下，在底部弹出
-        startDate.set(1970, 1, 1);
-        endDate.set(2050, 12, 31);
+        startDate.set(1970, Calendar.JANUARY, 1);
+        endDate.set(2050, Calendar.DECEMBER, 31);
         // The chosen date is written back as text through TimeUtil.getTime. That text is what
         // commitdata validates and submits.
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
