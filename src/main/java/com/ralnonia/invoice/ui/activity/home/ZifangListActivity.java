@@ -98,8 +98,8 @@ public class ZifangListActivity extends BaseActivity implements SwipeRefreshLayo
         mRefresh.setColorSchemeResources(R.color.yellow_FFF59A0C, R.color.yellow_FFF59A0C, R.color.yellow_FFF59A0C);
 
 
-        // Hiding the footer also sets isLoading, so load-more stays off until a successful
-        // response clears it.
+        // Hiding the footer also sets isLoading, so load-more stays off until a response
+        // clears it.
         setFooter(false);
         refreshData();
     }
@@ -138,7 +138,7 @@ public class ZifangListActivity extends BaseActivity implements SwipeRefreshLayo
 
                     @Override
                     protected void onError(ApiException ex) {
-                        hideProgressBar();
+                        hideRefreshBar();
                         showToast(ex.getShowMsg());
                     }
 
