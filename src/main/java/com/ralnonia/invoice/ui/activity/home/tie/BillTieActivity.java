@@ -97,6 +97,7 @@ public class BillTieActivity  extends BaseActivity implements MyItemListClickLis
     private int persition=0;
     private boolean first=false;
     private boolean secend=false;
+    private Disposable rateDisposable;
 
 
 
@@ -125,6 +126,7 @@ public class BillTieActivity  extends BaseActivity implements MyItemListClickLis
         hlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int posit, long id) {
+                if (posit >= banklevel.size()) return;
                 horizontalListViewAdapter.setPersition(posit);
                 horizontalListViewAdapter.notifyDataSetChanged();
                 persition =posit;
@@ -199,6 +201,7 @@ public class BillTieActivity  extends BaseActivity implements MyItemListClickLis
      * and new rows. banklevel is appended to later, so without its clear the tabs would repeat.
      */
     private void QueteRateData(Integer sdChannelCode) {
+        if (rateDisposable != null) rateDisposable.dispose();
         first=false;
         secend=false;
         allBeanList.clear();
@@ -215,6 +218,7 @@ public class BillTieActivity  extends BaseActivity implements MyItemListClickLis
 
             @Override
             public void onSubscribe(Disposable d) {
+                rateDisposable = d;
                 addDisposable(d);
             }
 
@@ -257,6 +261,7 @@ public class BillTieActivity  extends BaseActivity implements MyItemListClickLis
                 // The progress bar stays up from this second request until its response or error;
                 // the first rate request's onSubscribe does not show it.
                 showProgressBar();
+                rateDisposable = d;
                 addDisposable(d);
             }
 
@@ -330,6 +335,8 @@ public class BillTieActivity  extends BaseActivity implements MyItemListClickLis
         }
 
         if (banklevel!=null&&banklevel.size()>0){
+            persition=0;
+            horizontalListViewAdapter.setPersition(persition);
             banklevelItem(banklevel.get(0));
         }
         if (allBankNameList!=null&&allBankNameList.size()>0){
