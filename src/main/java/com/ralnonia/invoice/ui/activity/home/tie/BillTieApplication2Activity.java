@@ -272,6 +272,31 @@ public class BillTieApplication2Activity extends BaseActivity {
             if (mlist.get(0).getRelationShip().equals("0100")){
                 tvPosition.setText("法人代表");
             }
+            else if (mlist.get(0).getRelationShip().equals("0101")){
+                tvPosition.setText("公司董事长");
+            }
+            else if (mlist.get(0).getRelationShip().equals("0102")){
+                tvPosition.setText("公司总经理厂长");
+            }
+            else if (mlist.get(0).getRelationShip().equals("0103")){
+                tvPosition.setText("财务主管CFO");
+            }
+            else if (mlist.get(0).getRelationShip().equals("0104")){
+                tvPosition.setText("授权经办人");
+            }
+            else if (mlist.get(0).getRelationShip().equals("0105")){
+                tvPosition.setText("部门经理");
+            }
+            else if (mlist.get(0).getRelationShip().equals("0106")){
+                tvPosition.setText("董事");
+            }
+            else if (mlist.get(0).getRelationShip().equals("0108")){
+                tvPosition.setText("监事");
+            }
+            else if (mlist.get(0).getRelationShip().equals("0109")){
+                tvPosition.setText("实际控制人");
+            }
+            IdTypeCode = mlist.get(0).getCertType();
             if (mlist.get(0).getCertType().equals("Ind01")){
                 tvIdstatus.setText("身份证");
             }
@@ -297,6 +322,7 @@ public class BillTieApplication2Activity extends BaseActivity {
             if (mlist.get(1).getRelationShip().equals("0100")){
                 tvPosition.setText("法人代表");
             }
+            IdTypeCode1 = mlist.get(1).getCertType();
             if (mlist.get(1).getCertType().equals("Ind01")){
                 tvIdstatus1.setText("身份证");
             }
@@ -680,6 +706,10 @@ public class BillTieApplication2Activity extends BaseActivity {
     }
 
     private void showPickerView() {
+        if (!isLoaded) {
+            showToast("城市数据加载中，请稍后");
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -794,6 +824,7 @@ public class BillTieApplication2Activity extends BaseActivity {
                     // wheel a single empty row.
                     if (jsonBean.get(i).getChildren().get(c).getChildren() == null) {
                         cityqu.add("");
+                        cityQQ.add(new ArrayList<ChildRenBean>());
                     } else {
                         List<ChildRenBean> cityQ = new ArrayList<>();
                         for (int d = 0; d < jsonBean.get(i).getChildren().get(c).getChildren().size(); d++) {
@@ -807,7 +838,9 @@ public class BillTieApplication2Activity extends BaseActivity {
                         cityQQ.add(cityQ);
                     }
                     citynames2.add(cityqu);
-                    city_AreaList.addAll(cityList.get(c).getChildren());
+                    if (cityList.get(c).getChildren() != null) {
+                        city_AreaList.addAll(cityList.get(c).getChildren());
+                    }
                     province_AreaList.add(city_AreaList);
                     city3.add(city_AreaList);
                 }
