@@ -295,6 +295,10 @@ public class BillTieApplication3Activity extends BaseActivity {
             } else if (requestCode == 1) {
                 Uri uri = data.getData();
                 File file = getFileFromUri(uri, this);
+                if (file == null) {
+                    showToast("无法读取所选图片");
+                    return;
+                }
                 File compressFile = MCompressor.from()
                         .greaterThan(1000, CompressUnit.KB)
                         .quality(60)
@@ -353,6 +357,7 @@ public class BillTieApplication3Activity extends BaseActivity {
                     public void onError(Throwable e) {
                         LogUtil.e("fileUpload", "onError");
                         hideProgressBar();
+                        showToast(e.getMessage());
                     }
 
                     @Override
