@@ -70,10 +70,11 @@ public class BillTieListActivity extends BaseActivity implements SwipeRefreshLay
     LinearLayout llContent;
     private LinearLayoutManager mLinearLayoutManager;
     /**
-     * Blocks loadMoreData. It is set while a later page is in flight or once no next page exists,
-     * and cleared by any response or error.
+     * Blocks loadMoreData. It is set while any page is in flight or once no next page exists,
+     * and cleared by the response or error of the latest request.
      */
     private boolean isLoading = false;
+    private int requestSeq = 0;
     private String isfirstPrice = "";
     BillListAdapter billListAdapter;
 
@@ -147,6 +148,8 @@ public class BillTieListActivity extends BaseActivity implements SwipeRefreshLay
         // Page 1 marks a fresh load: the response replaces the rows, and hideRefreshBar stops the
         // swipe spinner rather than the progress bar.
         dto.setPageNum(1);
+        isLoading = true;
+        requestSeq++;
         loadData();
     }
 
@@ -166,13 +169,20 @@ public class BillTieListActivity extends BaseActivity implements SwipeRefreshLay
     private void loadData() {
         // With 20 per page, page 3 covers items 41 to 60.
         dto.setPageSize(20);
+        final int seq = requestSeq;
         HttpMethods.getInstance()
                 .billTieCampany(dto)
                 .subscribe(new MyObserver<PageInfo<BillTieCampanyBean>>() {
                     @Override
                     protected void onError(ApiException ex) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         hideProgressBar();
                         hideRefreshBar();
+                        if (dto.getPageNum() > 1) {
+                            dto.setPageNum(dto.getPageNum() - 1);
+                        }
                         showToast(ex.getShowMsg());
                     }
 
@@ -184,6 +194,9 @@ public class BillTieListActivity extends BaseActivity implements SwipeRefreshLay
 
                     @Override
                     public void onNext(PageInfo<BillTieCampanyBean> billTieCampanyBeanPageInfo) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Must run before setFooter, which sets isLoading again when there is no
                         // next page.
                         isLoading = false;
