@@ -149,6 +149,8 @@ public class BillTieListHistoryActivity extends BaseActivity implements SwipeRef
       protected void onError(ApiException ex) {
         hideProgressBar();
         hideRefreshBar();
+        if (BillTieListHistoryActivity.this.dto.getPageNum() > 1)
+          BillTieListHistoryActivity.this.dto.setPageNum(BillTieListHistoryActivity.this.dto.getPageNum() - 1);
         showToast(ex.getShowMsg());
       }
 
@@ -167,13 +169,13 @@ public class BillTieListHistoryActivity extends BaseActivity implements SwipeRef
         BillTieListHistoryActivity.this.minfoPageInfo = billTieCampanyBeanPageInfo;
         List<BilltiePersenalBean> list = minfoPageInfo.getList();
 
-        refreshdataEmpty(list != null && list.size() > 0);
+        refreshdataEmpty(list != null && list.size() > 0 || BillTieListHistoryActivity.this.dto.getPageNum() > 1);
         // With no next page the footer is hidden and isLoading stays true. This blocks load-more
         // until the next response.
         setFooter(minfoPageInfo.isHasNextPage());
 
-        // Any empty response, on any page, switches to the empty view.
-        if (list == null || list.size() == 0) {
+        // An empty response on page 1 switches to the empty view.
+        if ((list == null || list.size() == 0) && BillTieListHistoryActivity.this.dto.getPageNum() == 1) {
           newsRecycler.setVisibility(View.GONE);
           emptyRoot.setVisibility(View.VISIBLE);
         } else {
