@@ -195,6 +195,7 @@ public class BoundPhoneActiivty extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        time.cancel();
         super.onDestroy();
     }
 
