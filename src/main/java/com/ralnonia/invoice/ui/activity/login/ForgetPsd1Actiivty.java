@@ -142,6 +142,7 @@ public class ForgetPsd1Actiivty extends BaseActivity {
 
             @Override
             public void onSubscribe(Disposable d) {
+                addDisposable(d);
                 showProgressBar();
             }
 
