@@ -127,8 +127,9 @@ public class ForgetPsd2Actiivty extends BaseActivity {
 
                     @Override
                     public void onNext(ForgetPsdBean forgetPsdBean) {
+                        hideProgressBar();
                         // Only a true result opens login and closes this screen. A false result
-                        // leaves the screen as it is and shows no message.
+                        // hides the progress bar and shows no message.
                         if (forgetPsdBean.isResult()) {
                             showToast("密码修改成功");
                             toNewActivity(LoginActivity.class);
