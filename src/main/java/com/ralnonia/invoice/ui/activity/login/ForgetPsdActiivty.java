@@ -64,6 +64,14 @@ public class ForgetPsdActiivty extends BaseActivity {
         tvHeadTitle.setText("");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @SingleClick
     @OnClick({R.id.bt_getCheckCode, R.id.bt_login, R.id.iv_headLeft})
     public void onViewClicked(View view) {
@@ -131,6 +139,7 @@ public class ForgetPsdActiivty extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         showProgressBar();
                     }
 
