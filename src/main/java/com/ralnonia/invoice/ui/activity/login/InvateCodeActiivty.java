@@ -103,6 +103,7 @@ public class InvateCodeActiivty extends BaseActivity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                         showProgressBar();
                     }
 
