@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity {
                 //110003
                 if(RetCode.RETCODE_110003.getCode().equals(ex.getCode())){
                     RegloginDto loginRData = JsonUtils.deserialize(ex.getExcpData(), RegloginDto.class);
-                    toNewActivity(BoundPhoneActiivty.class,JsonUtils.serialize(loginRData));
+                    toNewActivity(BoundPhoneActiivty.class,JsonUtils.serialize(loginRData.getWechatUserInfo()));
                 }
                 else{
                     showToast(ex.getShowMsg());
