@@ -182,6 +182,7 @@ public class RegisterActivity extends BaseActivity {
                     }else{
                         toNewActivity(SetPsdActiivty.class,JsonUtils.serialize(loginRData));
                     }
+                    finish();
                 }
 
                 @Override
