@@ -245,6 +245,7 @@ public class HisAccountDetailActivity extends BaseActivity {
 			public void onNext(String t) {
 				hideProgressBar();
 				afterEdit();
+				RxBus.getInstance().post(hisAccount);
 				finish();
 			}
 			@Override
@@ -253,8 +254,7 @@ public class HisAccountDetailActivity extends BaseActivity {
 			@Override
 			protected void onError(ApiException ex) {
 				hideProgressBar();
-				// An error flagged isSuccess is treated as a successful edit. Only this branch
-				// posts the edited account on RxBus.
+				// An error flagged isSuccess is treated as a successful edit.
 				if(ex.isSuccess()){
 					afterEdit();
 					RxBus.getInstance().post(hisAccount);
@@ -302,6 +302,7 @@ public class HisAccountDetailActivity extends BaseActivity {
 				line1.setVisibility(View.VISIBLE);
 				line.setVisibility(View.INVISIBLE);
 				break;
+			case R.id.bt_confirm:
 			case R.id.tv_headRight:
 				// Only exactly 12 digits pass. The watcher never allows more than 12.
 				if(et_hisBankNo.getText().length() == 12){
