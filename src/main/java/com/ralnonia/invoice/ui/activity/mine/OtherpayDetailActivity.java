@@ -196,10 +196,10 @@ public class OtherpayDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(String s) {
                         hideProgressBar();
-                        // This path finishes without postHisAccount(), so it sets no result and
-                        // posts no RxBus event.
+                        // Publishes the edited account, sets the result and closes, like the
+                        // success path in onError.
                         afterEdit();
-                        finish();
+                        postHisAccount();
                     }
                     @Override
                     public void onComplete() {
@@ -210,7 +210,7 @@ public class OtherpayDetailActivity extends BaseActivity {
                     protected void onError(ApiException ex) {
                         hideProgressBar();
                         // An ApiException reporting isSuccess() is treated as a completed update.
-                        // Only this path publishes the edited account.
+                        // This path also publishes the edited account.
                         if (ex.isSuccess()) {
                             afterEdit();
                             postHisAccount();
@@ -248,6 +248,9 @@ public class OtherpayDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_headRight:
             case R.id.bt_confirm:
+                if (!bt_confirm.isEnabled()) {
+                    break;
+                }
                 prepareBeforeSave();
                 if (hisAccount == null) {
                     saveHisAccount();
