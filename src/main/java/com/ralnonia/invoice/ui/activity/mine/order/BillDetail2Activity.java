@@ -395,10 +395,11 @@ public class BillDetail2Activity extends BaseActivity {
 
             @Override
             protected void onError(ApiException ex) {
-                // On failure only the progress bar is hidden. The confirm bar was already hidden
-                // on click, so this screen offers no retry until it is reopened.
+                // On failure the progress bar is hidden and the message shown. The confirm bar,
+                // hidden on click, is shown again so the user can retry.
                 hideProgressBar();
-
+                showToast(ex.getShowMsg());
+                ll_bottom.setVisibility(View.VISIBLE);
             }
         });
     }
