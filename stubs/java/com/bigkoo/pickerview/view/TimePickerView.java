@@ -18,7 +18,7 @@ public class TimePickerView extends BasePickerView {
     private final DatePicker datePicker;
     private final OnTimeSelectListener listener;
     private final OnTimeSelectChangeListener changeListener;
-    private final Calendar date;
+    private Calendar date;
 
     public TimePickerView(Context context, OnTimeSelectListener listener, OnTimeSelectChangeListener changeListener,
                           Calendar date, Calendar startDate, Calendar endDate, View.OnClickListener cancelListener) {
@@ -34,6 +34,10 @@ public class TimePickerView extends BasePickerView {
             datePicker.setMaxDate(endDate.getTimeInMillis());
         }
         container.addView(datePicker);
+    }
+
+    public void setDate(Calendar date) {
+        this.date = date;
     }
 
     @Override

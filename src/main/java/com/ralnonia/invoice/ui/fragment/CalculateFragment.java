@@ -264,6 +264,7 @@ public class CalculateFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -301,6 +302,7 @@ public class CalculateFragment extends BaseFragment {
                     String st[] = tvEndtime.getText().toString().split("-");
                     // Calendar months are zero-based
                     selectedDate.set(Integer.parseInt(st[0]), Integer.parseInt(st[1]) - 1, Integer.parseInt(st[2]));
+                    pvTime.setDate(selectedDate);
                 }
                 pvTime.show();
                 break;
@@ -546,8 +548,8 @@ public class CalculateFragment extends BaseFragment {
         pickview
      */
     private void initTimePicker() {//Dialog 模式下，在底部弹出
-        startDate.set(1970, 1, 1);
-        endDate.set(2050, 12, 31);
+        startDate.set(1970, 0, 1);
+        endDate.set(2050, 11, 31);
 
 
         pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
@@ -608,7 +610,7 @@ public class CalculateFragment extends BaseFragment {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         // Stops at the first permission that was not granted. The action is retried only if every
         // permission asked for was granted.
         for (int i = 0; i < grantResults.length; i++) {
