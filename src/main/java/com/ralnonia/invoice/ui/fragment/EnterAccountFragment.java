@@ -324,9 +324,12 @@ public class EnterAccountFragment extends BaseFragment implements SwipeRefreshLa
                         // reports a next page.
                         setFooter(listPageBillLibrary.isHasNextPage());
                         List<HisAccount> datas = listPageBillLibrary.getList();
-                        // For a null or empty list, only the footer and the empty page change. The
-                        // adapter's rows are left as they are.
+                        // For a null or empty list, the footer and the empty page change, and an
+                        // empty page 1 also clears the adapter's rows.
                         refreshdataEmpty(datas != null && datas.size() > 0);
+                        if ((datas == null || datas.size() == 0) && listPageBillLibrary.getPageNum() == 1 && mAdapter != null) {
+                            mAdapter.setBaseDatas(new ArrayList<BaseItem>());
+                        }
                         if (datas != null && datas.size() > 0) {
                             ArrayList<BaseItem> baseItems = new ArrayList<>();
                             for (HisAccount d1 : datas) {
@@ -362,6 +365,9 @@ public class EnterAccountFragment extends BaseFragment implements SwipeRefreshLa
                     @Override
                     protected void onError(ApiException ex) {
                         hideRefreshBar();
+                        if (!"1".equals(String.valueOf(listPageData.getPageNum()))) {
+                            listPageData.setPageNum(String.valueOf(Integer.valueOf(listPageData.getPageNum()) - 1));
+                        }
                         showToast(ex.getDisplayMessage());
                     }
                 });
