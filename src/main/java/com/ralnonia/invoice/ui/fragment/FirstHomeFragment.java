@@ -278,7 +278,7 @@ public class FirstHomeFragment extends BaseFragment {
         HttpMethods.getInstance().billOrder(new HomeBeanerDoc()).subscribe(new MyObserver<HomeBillBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                addDisposable(d);
             }
 
             @Override
@@ -431,6 +431,7 @@ public class FirstHomeFragment extends BaseFragment {
             public void onNext(List<HomeBillListBean> homelist) {
                 homeList = homelist;
                 if (homelist.size() > 0 && isLeft) {
+                    rvList.setVisibility(View.VISIBLE);
                     // start() is called only when the adapter is first created. Later responses
                     // reuse the running list.
                     if (autoPollAdapter == null) {
@@ -443,6 +444,8 @@ public class FirstHomeFragment extends BaseFragment {
                     // Mode 1 marks current data and mode 2 history data, as in the tab click
                     // handler.
                     autoPollAdapter.setData(homeList, 1);
+                } else if (isLeft) {
+                    rvList.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -660,8 +663,7 @@ public class FirstHomeFragment extends BaseFragment {
             tv_title.setText(inf.getTitle());
             tv_time.setText(TimeUtil.formatDate(inf.getPublishTime()));
 
-            // Types 2 to 5 have labels. Any other value leaves tv_status with the text it already
-            // had, which on a reused view can be the previous item's label.
+            // Types 2 to 5 have labels. Any other value clears tv_status.
             if (inf.getNewsType() == 2 ){
                 tv_status.setText("新闻公告");
             }else if (inf.getNewsType() == 3 ){
@@ -670,6 +672,8 @@ public class FirstHomeFragment extends BaseFragment {
                 tv_status.setText("大咖分享");
             }else if (inf.getNewsType() == 5 ){
                 tv_status.setText("法律法规");
+            }else {
+                tv_status.setText("");
             }
             RequestOptions options = new RequestOptions();
             options = RequestOptions.bitmapTransform(new RoundedCorners(10));//圆角
