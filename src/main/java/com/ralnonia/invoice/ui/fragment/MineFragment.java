@@ -43,6 +43,7 @@ import com.ralnonia.invoice.ui.activity.mine.SettingActivity;
 import com.ralnonia.invoice.ui.activity.mine.order.TicketlistActivity;
 import com.ralnonia.invoice.views.CircleImageView;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 public class MineFragment extends BaseFragment {
@@ -74,6 +75,7 @@ public class MineFragment extends BaseFragment {
     @BindView(R.id.ll_account)
     LinearLayout llAccount;
     Unbinder unbinder;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.tv_beishu)
     TextView tvBeishu;
     @BindView(R.id.tv_transact)
@@ -163,7 +165,8 @@ public class MineFragment extends BaseFragment {
                     .fallback(R.mipmap.avatar_default)
                     .error(R.mipmap.avatar_default);
             Glide.with(getActivity())
-                    .load(ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO().getProfilePath())
+                    .load(ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO() == null ? null
+                            : ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO().getProfilePath())
                     .apply(options)
                     .into(civMember);
             // Users who are not verified see their mobile number as the name and get the
@@ -172,8 +175,8 @@ public class MineFragment extends BaseFragment {
                 tvChangeEnt.setVisibility(View.VISIBLE);
                 if (ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO() != null){
                     tvName.setText(ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO().getMobile());
+                    tvEdit.setText(ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO().getMobile());
                 }
-                tvEdit.setText(ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO().getMobile());
             } else {
                 tvChangeEnt.setVisibility(View.GONE);
                 tvName.setText(ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO().getRealName());
@@ -202,7 +205,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -253,7 +256,7 @@ public class MineFragment extends BaseFragment {
         HttpMethods.getInstance().getPersonal(doc).subscribe(new MyObserver<WebMemberBaseInfoVO>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -392,6 +395,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Clears the bound view fields, so no view may be used after this point.
         unbinder.unbind();
 
