@@ -78,6 +78,8 @@ public class MyAccountFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private boolean loading = false;
 
+    private Disposable loadDisposable;
+
     /**
      * Request state for the card list. pageNum is kept as a string, and refreshData sets it to "1"
      * before any load.
@@ -158,6 +160,10 @@ public class MyAccountFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     public void refreshData() {
+        if (loading && loadDisposable != null) {
+            loadDisposable.dispose();
+            hideRefreshBar();
+        }
         listPageData.setPageNum("1");
         loadData();
     }
@@ -198,6 +204,8 @@ public class MyAccountFragment extends BaseFragment implements SwipeRefreshLayou
                         hideProgressBar();
                         if (ex.isSuccess()) {
                             afterDelete(o);
+                        } else {
+                            showToast(ex.getDisplayMessage());
                         }
                     }
                 });
@@ -257,6 +265,7 @@ public class MyAccountFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onSubscribe(Disposable d) {
                 addDisposable(d);
+                loadDisposable = d;
                 showRefreshBar();
             }
 
@@ -267,9 +276,9 @@ public class MyAccountFragment extends BaseFragment implements SwipeRefreshLayou
                 // hasNextPage.
                 setFooter(pageInfo.isHasNextPage());
                 List<BankcardInfo> list = pageInfo.getList();
-                // A null or empty list shows the empty page and leaves the adapter's current rows
-                // untouched.
-                refreshdataEmpty(list != null && list.size() > 0);
+                // A null or empty first page shows the empty page and leaves the adapter's current
+                // rows untouched.
+                refreshdataEmpty(list != null && list.size() > 0 || pageInfo.getPageNum() > 1);
                 if (list != null && list.size() > 0) {
                     ArrayList<BaseItem> baseItems = new ArrayList<>();
                     for (Object o : list) {
@@ -303,6 +312,9 @@ public class MyAccountFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             protected void onError(ApiException ex) {
                 hideRefreshBar();
+                if (!"1".equals(listPageData.getPageNum())) {
+                    listPageData.setPageNum(String.valueOf(Integer.valueOf(listPageData.getPageNum()) - 1));
+                }
                 showToast(ex.getDisplayMessage());
                 // Re-applies the empty-page image and texts only; visibility is not changed here.
                 initEmptyPape();
