@@ -185,6 +185,9 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         mContext = getActivity();
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mNewsRecycler.setLayoutManager(mLinearLayoutManager);
+        if (mAdapter != null) {
+            mNewsRecycler.setAdapter(mAdapter);
+        }
         // A zero change duration stops the default cross-fade when a row is rebound.
         mNewsRecycler.getItemAnimator().setChangeDuration(0);
         initEmptyPape();
@@ -351,8 +354,8 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         // loadMoreData.
                         setFooter(pageInfo.isHasNextPage());
                         list = pageInfo.getList();
-                        // An empty result on any page shows the empty view and leaves the adapter
-                        // unchanged.
+                        // An empty result on any page shows the empty view. An empty page 1 also
+                        // clears the adapter.
                         refreshdataEmpty(list != null && list.size() > 0);
 
                         if (list != null && list.size() > 0) {
@@ -375,6 +378,8 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             } else {
                                 mAdapter.addBaseDatas(baseItems);
                             }
+                        } else if (pageInfo.getPageNum() == 1 && mAdapter != null) {
+                            mAdapter.setBaseDatas(new ArrayList<BaseItem>());
                         }
                     }
 
@@ -389,6 +394,9 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         // again.
                         hideRefreshBar();
                         hideProgressBar();
+                        if (doc.getPageNum() > 1) {
+                            doc.setPageNum(doc.getPageNum() - 1);
+                        }
                     }
                 });
 
