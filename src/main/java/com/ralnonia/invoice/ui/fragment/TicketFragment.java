@@ -176,6 +176,8 @@ public class TicketFragment extends BaseFragment implements SwipeRefreshLayout.O
 
 
 
+                tvstatus.setText("");
+                tvDowntime.setVisibility(View.VISIBLE);
                 // When the countdown reaches zero, the row is marked expired and the timer view is
                 // hidden.
                 tvDowntime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
@@ -191,7 +193,7 @@ public class TicketFragment extends BaseFragment implements SwipeRefreshLayout.O
                 tvDowntime.setOnCountdownIntervalListener(time, new CountdownView.OnCountdownIntervalListener() {
                     @Override
                     public void onInterval(CountdownView cv, long remainTime) {
-                        tvDowntime.start(finalTime);
+                        tvDowntime.updateShow(remainTime);
                     }
                 });
                 tvDowntime.start(time);
@@ -296,6 +298,9 @@ public class TicketFragment extends BaseFragment implements SwipeRefreshLayout.O
 
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
         mNewsRecycler.setLayoutManager(mLinearLayoutManager);
+        if (mAdapter != null) {
+            mNewsRecycler.setAdapter(mAdapter);
+        }
         // Change animations take no time, so a row rebound in place is swapped without a
         // cross-fade.
         mNewsRecycler.getItemAnimator().setChangeDuration(0);
@@ -539,6 +544,8 @@ SCROLL_STATE_SETTLING = 2 RecyclerView手指已经抬起，但是还依靠惯性
                     } else{
                         mAdapter.addBaseDatas(baseItems);
                     }
+                } else if (mAdapter != null && pageInfo.getPageNum() == 1) {
+                    mAdapter.setBaseDatas(new ArrayList<BaseItem>());
                 }
             }
 
@@ -551,6 +558,9 @@ SCROLL_STATE_SETTLING = 2 RecyclerView手指已经抬起，但是还依靠惯性
                 // were.
                 hideRefreshBar();
                 hideProgressBar();
+                if (!"1".equals(String.valueOf(doc.getPageNum()))) {
+                    doc.setPageNum(String.valueOf(Integer.valueOf(doc.getPageNum()) - 1));
+                }
             }
         });
     }
