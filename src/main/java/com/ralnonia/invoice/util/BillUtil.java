@@ -179,12 +179,9 @@ public class BillUtil {
      */
     public static String changeY2F(String price) {
         if (!StringUtil.isEmpty(price)) {
-            // float holds about 7 significant digits, so the eight printed decimals can show
-            // binary rounding noise. DecimalFormat also uses the default locale's decimal
-            // separator.
-            float fat = Float.valueOf(price) * 100;
-            DecimalFormat decimalFormat = new DecimalFormat("0.00000000");//格式化小数，不足的补0
-            String result = decimalFormat.format(fat);
+            // Exact decimal arithmetic, always eight decimals with '.' as the separator.
+            BigDecimal fat = new BigDecimal(price.trim()).multiply(new BigDecimal(100));
+            String result = fat.setScale(8, RoundingMode.HALF_UP).toPlainString();//格式化小数，不足的补0
             return result;
         } else {
             return "";
