@@ -31,16 +31,16 @@ public class DownloadImageTask extends AsyncTask<String, Void, File> {
             conn.setConnectTimeout(10000);
             File file = new File(AppUtil.getAppFile(context, Environment.DIRECTORY_PICTURES),
                     System.currentTimeMillis() + ".jpg");
-            InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[4096];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try (InputStream in = conn.getInputStream();
+                 OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[4096];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+            } finally {
+                conn.disconnect();
             }
-            out.close();
-            in.close();
-            conn.disconnect();
             return file;
         } catch (Exception e) {
             e.printStackTrace();
