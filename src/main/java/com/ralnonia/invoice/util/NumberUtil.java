@@ -26,7 +26,7 @@ public class NumberUtil {
         for (int count = 0; count < sbNum.length(); count++) {
             // The string is reversed, so a comma every third character counts from the units
             // digit.
-            if (count != 0 && count % 3 == 0) {
+            if (count != 0 && count % 3 == 0 && sbNum.charAt(count) != '-') {
                 sb.append(",");
             }
             sb.append(sbNum.charAt(count));
