@@ -65,6 +65,7 @@ public class ConvenientBanner extends RelativeLayout {
     /** The drawables of a dot: [0] for other pages, [1] for the current one. */
     public ConvenientBanner setPageIndicator(int[] ids) {
         indicatorIds = ids;
+        showPoint(pager.getCurrentItem());
         return this;
     }
 
@@ -118,6 +119,9 @@ public class ConvenientBanner extends RelativeLayout {
     }
 
     private void showPoint(int position) {
+        if (indicatorIds == null) {
+            return;
+        }
         for (int i = 0; i < indicator.getChildCount(); i++) {
             ((ImageView) indicator.getChildAt(i)).setImageResource(indicatorIds[i == position ? 1 : 0]);
         }
