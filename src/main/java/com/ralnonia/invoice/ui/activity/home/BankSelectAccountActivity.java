@@ -278,6 +278,9 @@ public class BankSelectAccountActivity extends BaseActivity {
             protected void onError(ApiException ex) {
                 loading = false;
                 hideRefreshBar();
+                if (!"1".equals(queryAccountDTO.getPageNum())) {
+                    queryAccountDTO.setPageNum(String.valueOf(Integer.valueOf(queryAccountDTO.getPageNum()) - 1));
+                }
             }
         });
     }

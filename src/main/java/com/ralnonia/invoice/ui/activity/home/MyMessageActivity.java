@@ -156,6 +156,9 @@ public class MyMessageActivity extends BaseActivity implements SwipeRefreshLayou
                         hideProgressBar();
                         hideRefreshBar();
                         isLoading = false;
+                        if (dto.getPageNum() > 1) {
+                            dto.setPageNum(dto.getPageNum() - 1);
+                        }
                         // A toast is shown only when the exception is not marked as success. The
                         // empty page is shown in either case.
                         if (!ex.isSuccess()) {
