@@ -196,6 +196,8 @@ public class AccountJobsTest extends AppTest {
         click(set, R.id.bt_commit);
         assertEquals("请输入该收款金额", toast());
         type(set, R.id.et_money, "1000");
+        click(set, R.id.bt_commit);
+        assertFalse(set.isFinishing());   // the second amount is still empty
         type(set, R.id.et_money1, "500");
         assertEquals("1500", text(set, R.id.et_otherpay));
         idle();
@@ -220,6 +222,8 @@ public class AccountJobsTest extends AppTest {
         assertFalse(his.isFinishing());
         type(his, R.id.et_hisBankNo, "1041-0000-0004-99");   // digits only, at most 12
         assertEquals("104100000004", text(his, R.id.et_hisBankNo));
+        click(his, R.id.bt_confirm);   // the button under the form saves as the header does
+        waitFor(his::isFinishing);
 
         OtherSet2Activity set = start(OtherSet2Activity.class);
         click(set, R.id.bt_commit);

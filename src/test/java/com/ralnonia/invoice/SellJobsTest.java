@@ -148,6 +148,8 @@ public class SellJobsTest extends AppTest {
         String back3 = picture("back3", Color.rgb(250, 210, 210)).getPath();
         shadowOf(up).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 MultiImageSelectorActivity.EXTRA_RESULT, new ArrayList<>(Arrays.asList(back1, back2, back3))));
+        assertFalse(up.findViewById(R.id.tv_commit).isEnabled());   // the pictures are still uploading
+        waitFor(() -> up.findViewById(R.id.tv_commit).isEnabled());
         waitFor(() -> ((List<?>) field(up, "mUrls")).size() == 3 && ((String) field(up, "infoUrl")).startsWith("http"));
         // the third back picture is wrong: open it and delete it
         RecyclerView backs = up.findViewById(R.id.rv_list);
