@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, jobs 3 to 5: personal bank cards, company accounts, and the other payees of an order. */
+/** Personal bank cards, company accounts, and the other payees of an order. */
 public class AccountJobsTest extends AppTest {
 
     /** Waits until the list's load is answered (its spinner stops). */
@@ -65,8 +65,6 @@ public class AccountJobsTest extends AppTest {
         type(a, R.id.et_hisBank, bank);
         type(a, R.id.et_hisBankId2, no);
     }
-
-    // ------------------------------------------------------------------ job 3
 
     @Test
     public void personalBankCardsListCopyDeleteAddAndEdit() {
@@ -111,8 +109,6 @@ public class AccountJobsTest extends AppTest {
         waitForToast("删除成功");
         assertEquals(0, rows(list));
     }
-
-    // ------------------------------------------------------------------ job 4
 
     @Test
     public void companyAccountsListCopyDeleteAddEditAndTheChoiceForAnOrder() {
@@ -171,8 +167,6 @@ public class AccountJobsTest extends AppTest {
         waitForToast("删除成功");
         assertEquals(0, rows(list));
     }
-
-    // ------------------------------------------------------------------ job 5
 
     @Test
     public void otherPayeesChosenGoBackToTheOrderWithTheirTotal() {

@@ -47,14 +47,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 14: bank discount channels and rates, opening a bank account, the signed banks and the bank
+ * Bank discount channels and rates, opening a bank account, the signed banks and the bank
  * discount orders, each run from its entry screen against the server stand-in.
  */
 public class BankDiscountJobsTest extends AppTest {
 
     private static final String M1 = "13800000001", M2 = "13800000002";
 
-    /** Job 1: the empty order list leads to the channels, their rate tabs and table, the bank-type grid. */
+    /** The empty order list leads to the channels, their rate tabs and table, the bank-type grid. */
     @Test
     public void channelsAndRatesFromTheEmptyOrderList() {
         final BillTieListHistoryActivity orders = mine(loggedInAs(M2), R.id.ll_orderlist, BillTieListHistoryActivity.class);
@@ -91,7 +91,7 @@ public class BankDiscountJobsTest extends AppTest {
         assertEquals(View.VISIBLE, grid.getVisibility());
     }
 
-    /** Job 2: a verified member opens an account with channel 1 through all steps, back to the main screen. */
+    /** A verified member opens an account with channel 1 through all steps, back to the main screen. */
     @Test
     public void openABankAccountThroughAllSteps() {
         loggedInAs(M1);
@@ -179,7 +179,7 @@ public class BankDiscountJobsTest extends AppTest {
         assertTrue(done.isFinishing());
     }
 
-    /** Job 3: the signed banks from 我的, page by page; a refused request's detail, started again prefilled. */
+    /** The signed banks from 我的, page by page; a refused request's detail, started again prefilled. */
     @Test
     public void signedBanksAndAnotherTryAtARefusedRequest() {
         final BillTieListActivity banks = mine(loggedInAs(M2), R.id.ll_banklist, BillTieListActivity.class);
@@ -237,7 +237,7 @@ public class BankDiscountJobsTest extends AppTest {
         assertEquals("2036/07/08", text(persons, R.id.tv_endDay1));
     }
 
-    /** Job 4: the bank discount orders from 我的 with their result colours, and a row's detail. */
+    /** The bank discount orders from 我的 with their result colours, and a row's detail. */
     @Test
     public void bankDiscountOrdersAndTheirDetail() {
         final BillTieListHistoryActivity orders = mine(loggedInAs(M1), R.id.ll_orderlist, BillTieListHistoryActivity.class);

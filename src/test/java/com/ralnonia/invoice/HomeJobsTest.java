@@ -57,7 +57,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the home tab, news by category, my messages and the partner funders, from MainActivity. */
+/** The home tab, news by category, my messages and the partner funders, from MainActivity. */
 public class HomeJobsTest extends AppTest {
 
     @Test

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs 1-8 and 12 (9-11 in SettingsJobsTest): start, consent, sign-in in all its forms, the 我的 tab, session expiry. */
+/** Start, consent, sign-in in all its forms, the 我的 tab, session expiry (the profile and settings are in SettingsJobsTest). */
 public class MemberJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
@@ -177,7 +177,7 @@ public class MemberJobsTest extends AppTest {
         assertTrue(start(WXEntryActivity.class, intent).isFinishing());
     }
 
-    // ------------------------------------------------------------------ 1. start and consent
+    // ------------------------------------------------------------------ start and consent
 
     @Test
     public void firstRunConsentThenTheTjsTab() {
@@ -208,7 +208,7 @@ public class MemberJobsTest extends AppTest {
         }
     }
 
-    // ------------------------------------------------------------------ 2-7. signing in
+    // ------------------------------------------------------------------ signing in
 
     @Test
     public void logInWithPassword() {
@@ -361,7 +361,7 @@ public class MemberJobsTest extends AppTest {
         next(invite, MainActivity.class);
     }
 
-    // ------------------------------------------------------------------ 8. the 我的 tab
+    // ------------------------------------------------------------------ the 我的 tab
 
     @Test
     public void mineTabShowsTheMemberAndOpensItsEntries() {
@@ -400,7 +400,7 @@ public class MemberJobsTest extends AppTest {
         }
     }
 
-    // ------------------------------------------------------------------ 12. session expiry
+    // ------------------------------------------------------------------ session expiry
 
     @Test
     public void expiredTokenIsRefreshedThenARefusedRefreshSendsToLogin() {

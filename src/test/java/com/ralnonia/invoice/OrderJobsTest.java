@@ -82,7 +82,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, jobs 1, 2 and 6: the member's orders from 我的, their details, and the screens and services no code starts. */
+/** The member's orders from 我的, their details, and the screens and services no code starts. */
 public class OrderJobsTest extends AppTest {
     static final String DUE = LocalDate.now().plusDays(90).toString();
     static final String BANK = "102100099996";
@@ -213,8 +213,6 @@ public class OrderJobsTest extends AppTest {
         return (TicketFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
     }
 
-    // ------------------------------------------------------------------ job 1
-
     @Test
     public void myOrdersByStateWithPagingCountdownAndEndorsement() {
         freshMember();
@@ -253,8 +251,6 @@ public class OrderJobsTest extends AppTest {
         assertEquals(View.VISIBLE, failed.getView().findViewById(R.id.empty_root).getVisibility());
         assertEquals("暂无相关订单", text(failed.getView(), R.id.tv_emptyTitle));
     }
-
-    // ------------------------------------------------------------------ job 2
 
     @Test
     public void orderDetailsOpenAsTheListChoosesWithPicturesAndBillReports() throws Exception {
@@ -330,8 +326,6 @@ public class OrderJobsTest extends AppTest {
         assertEquals(JsonUtils.serialize(Arrays.asList(pic, pic)),
                 next(b, ListPicViewActivity.class).getIntent().getStringExtra("intent_key_data"));
     }
-
-    // ------------------------------------------------------------------ job 6
 
     @Test
     public void screensNoCodeStartsDoTheirWork() {

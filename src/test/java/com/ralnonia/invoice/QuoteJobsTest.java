@@ -53,7 +53,7 @@ import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, jobs 1, 2 and 5: the price enquiry on the 询价融资 tab, recognising a bill's photo, the two unlinked bill forms. */
+/** The price enquiry on the 询价融资 tab, recognising a bill's photo, the two unlinked bill forms. */
 @Config(qualifiers = "h3000dp")
 public class QuoteJobsTest extends AppTest {
 
@@ -165,8 +165,6 @@ public class QuoteJobsTest extends AppTest {
         });
         return got;
     }
-
-    // ------------------------------------------------------------------ job 1
 
     @Test
     public void priceEnquiryShowsTheTrialPerChannelAndTheOffers() throws Exception {
@@ -299,8 +297,6 @@ public class QuoteJobsTest extends AppTest {
         assertEquals("没有查询到结果呢", text(banks, R.id.tv_emptyTitle));
     }
 
-    // ------------------------------------------------------------------ job 2
-
     /** Opens the picture choice on the form and takes the album (0) or camera (1) entry. */
     static BillRecognizeActivity recognizeFrom(MainActivity main, int viewId) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -374,8 +370,6 @@ public class QuoteJobsTest extends AppTest {
         assertTrue(rec.isFinishing());
         assertEquals("", textOf(form(main), R.id.et_billmoney));
     }
-
-    // ------------------------------------------------------------------ job 5
 
     /** The stand-in's recognition of a real picture, as BillRecognizeActivity receives it. */
     static HomeBillRecognizeBean recognized(String name, int color) throws Exception {

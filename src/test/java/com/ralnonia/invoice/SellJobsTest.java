@@ -47,7 +47,7 @@ import static com.ralnonia.invoice.QuoteJobsTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, jobs 3 and 4: a quote from an offer, and selling the bill to it. */
+/** A quote from an offer, and selling the bill to it. */
 @Config(qualifiers = "h3000dp")
 public class SellJobsTest extends AppTest {
 
@@ -80,8 +80,6 @@ public class SellJobsTest extends AppTest {
                 .getItemAt(0).getText().toString();
     }
 
-    // ------------------------------------------------------------------ job 3
-
     @Test
     public void quoteShowsTheOfferItsTransfereeAndSendsTheUnverifiedToAudit() {
         RealTimeQuotationActivity quote = quote("13800000002");
@@ -107,8 +105,6 @@ public class SellJobsTest extends AppTest {
         confirm();
         next(quote, PersonAuditActivity.class);
     }
-
-    // ------------------------------------------------------------------ job 4
 
     static Object field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);

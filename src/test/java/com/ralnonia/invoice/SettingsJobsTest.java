@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, jobs 9-11: profile picture, real-name verification, settings. */
+/** Profile picture, real-name verification, settings. */
 public class SettingsJobsTest extends AppTest {
 
     /** A fresh member (password abc123), logged in through LoginActivity; returns the 我的 tab. */
