@@ -365,7 +365,7 @@ public class OtherPayAccoutActivity extends BaseActivity implements SwipeRefresh
             protected void onError(ApiException ex) {
                 hideRefreshBar();
                 if (!String.valueOf(listPageData.getPageNum()).equals("1")) {
-                    listPageData.setPageNum(String.valueOf(Integer.valueOf(listPageData.getPageNum()).intValue() - 1));
+                    listPageData.setPageNum(String.valueOf(Integer.valueOf(listPageData.getPageNum()) - 1));
                 }
                 showToast(ex.getDisplayMessage());
                 // Resets only the empty-page image and texts. Visibility is left as it was.
