@@ -324,9 +324,9 @@ public class EnterAccountFragment extends BaseFragment implements SwipeRefreshLa
                         // reports a next page.
                         setFooter(listPageBillLibrary.isHasNextPage());
                         List<HisAccount> datas = listPageBillLibrary.getList();
-                        // For a null or empty list, the footer and the empty page change, and an
-                        // empty page 1 also clears the adapter's rows.
-                        refreshdataEmpty(datas != null && datas.size() > 0);
+                        // For a null or empty page 1, the footer and the empty page change, and the
+                        // adapter's rows are cleared.
+                        refreshdataEmpty(datas != null && datas.size() > 0 || listPageBillLibrary.getPageNum() > 1);
                         if ((datas == null || datas.size() == 0) && listPageBillLibrary.getPageNum() == 1 && mAdapter != null) {
                             mAdapter.setBaseDatas(new ArrayList<BaseItem>());
                         }

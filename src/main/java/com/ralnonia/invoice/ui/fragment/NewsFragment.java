@@ -354,9 +354,8 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         // loadMoreData.
                         setFooter(pageInfo.isHasNextPage());
                         list = pageInfo.getList();
-                        // An empty result on any page shows the empty view. An empty page 1 also
-                        // clears the adapter.
-                        refreshdataEmpty(list != null && list.size() > 0);
+                        // An empty page 1 shows the empty view and clears the adapter.
+                        refreshdataEmpty(list != null && list.size() > 0 || pageInfo.getPageNum() > 1);
 
                         if (list != null && list.size() > 0) {
                             ArrayList<BaseItem> baseItems = new ArrayList<>();

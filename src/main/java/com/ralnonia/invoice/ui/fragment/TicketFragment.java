@@ -521,7 +521,7 @@ SCROLL_STATE_SETTLING = 2 RecyclerView手指已经抬起，但是还依靠惯性
                 setFooter(pageInfo.isHasNextPage());
                 list= pageInfo.getList();
 
-                refreshdataEmpty(list != null && list.size() > 0);
+                refreshdataEmpty(list != null && list.size() > 0 || pageInfo.getPageNum() > 1);
 
                 if(list != null && list.size() > 0){
 

@@ -246,9 +246,9 @@ public class BankSelectAccountActivity extends BaseActivity {
                 // shown.
                 setFooter(pageInfo.isHasNextPage());
                 List<AccountData> data = pageInfo.getList();
-                // True means rows arrived; a null or empty list shows the empty view and leaves
-                // the adapter's rows as they were.
-                refreshdataEmpty(data != null && data.size() > 0);
+                // True means rows arrived or a later page; a null or empty first page shows the
+                // empty view and leaves the adapter's rows as they were.
+                refreshdataEmpty(data != null && data.size() > 0 || pageInfo.getPageNum() > 1);
                 if (data != null && data.size() > 0) {
                     // Created on the first non-empty result only; later results reuse it.
                     if (mAdapter == null) {

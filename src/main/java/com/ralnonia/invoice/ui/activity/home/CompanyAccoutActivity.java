@@ -332,7 +332,7 @@ public class CompanyAccoutActivity extends BaseActivity implements SwipeRefreshL
                 hideRefreshBar();
                 setFooter(pageInfo.isHasNextPage());
                 List<HisAccount> list = pageInfo.getList();
-                refreshdataEmpty(list != null && list.size() > 0);
+                refreshdataEmpty(list != null && list.size() > 0 || pageInfo.getPageNum() > 1);
                 if (list != null && list.size() > 0) {
                     ArrayList<BaseItem> baseItems = new ArrayList<BaseItem>();
                     for (Object o : list) {
@@ -344,7 +344,7 @@ public class CompanyAccoutActivity extends BaseActivity implements SwipeRefreshL
                         mAdapter.setBaseDatas(baseItems);
                     }
                     // Page 1 replaces the whole list and later pages are appended. An empty or
-                    // null list only shows the empty page and leaves the adapter's items
+                    // null first page only shows the empty page and leaves the adapter's items
                     // untouched.
                     if (pageInfo.getPageNum() == 1) {
                         mAdapter.setBaseDatas(baseItems);

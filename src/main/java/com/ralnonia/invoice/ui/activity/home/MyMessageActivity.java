@@ -181,13 +181,13 @@ public class MyMessageActivity extends BaseActivity implements SwipeRefreshLayou
                         hideProgressBar();
                         hideRefreshBar();
                         List<MsgListBean> list = doc.getList();
-                        // The empty page is shown only for a null or empty list. A later empty
-                        // page therefore hides whatever is already loaded.
-                        refreshdataEmpty(list != null && list.size() > 0);
+                        // The empty page is shown only for a null or empty first page. A later
+                        // empty page keeps what is already loaded.
+                        refreshdataEmpty(list != null && list.size() > 0 || doc.getPageNum() > 1);
                         // With no next page, setFooter also sets isLoading, which stops load-more
                         // until the next response.
                         setFooter(doc.isHasNextPage());
-                        if (list == null || list.size() == 0) {
+                        if ((list == null || list.size() == 0) && doc.getPageNum() == 1) {
                             newsRecycler.setVisibility(View.GONE);
                             emptyRoot.setVisibility(View.VISIBLE);
                         } else {

@@ -337,8 +337,8 @@ public class OtherPayAccoutActivity extends BaseActivity implements SwipeRefresh
                 // The footer follows hasNextPage, which is what lets loadMoreData fetch again.
                 setFooter(pageInfo.isHasNextPage());
                 List<BankcardInfo> list = pageInfo.getList();
-                // The empty view shows when the list is null or empty, and hides otherwise.
-                refreshdataEmpty(list != null && list.size() > 0);
+                // The empty view shows when the first page is null or empty, and hides otherwise.
+                refreshdataEmpty(list != null && list.size() > 0 || pageInfo.getPageNum() > 1);
                 if (list != null && list.size() > 0) {
                     ArrayList<BaseItem> baseItems = new ArrayList<>();
                     for (Object o : list) {

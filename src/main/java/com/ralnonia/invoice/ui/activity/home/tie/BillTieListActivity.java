@@ -204,11 +204,11 @@ public class BillTieListActivity extends BaseActivity implements SwipeRefreshLay
                         hideRefreshBar();
                         minfoPageInfo = billTieCampanyBeanPageInfo;
                         List<BillTieCampanyBean> list = minfoPageInfo.getList();
-                        // Any empty response, even for page 2 or later, hides the list and shows
-                        // the empty page.
-                        refreshdataEmpty(list != null && list.size() > 0);
+                        // An empty first page hides the list and shows the empty page; an empty
+                        // later page keeps the rows.
+                        refreshdataEmpty(list != null && list.size() > 0 || minfoPageInfo.getPageNum() > 1);
                         setFooter(minfoPageInfo.isHasNextPage());
-                        if (list == null || list.size() == 0) {
+                        if ((list == null || list.size() == 0) && minfoPageInfo.getPageNum() == 1) {
                             newsRecycler.setVisibility(View.GONE);
                             emptyRoot.setVisibility(View.VISIBLE);
                         } else {
