@@ -276,8 +276,7 @@ public class MyAccountFragment extends BaseFragment implements SwipeRefreshLayou
                 // hasNextPage.
                 setFooter(pageInfo.isHasNextPage());
                 List<BankcardInfo> list = pageInfo.getList();
-                // A null or empty first page shows the empty page and leaves the adapter's current
-                // rows untouched.
+                // A null or empty first page shows the empty page and clears the adapter's rows.
                 refreshdataEmpty(list != null && list.size() > 0 || pageInfo.getPageNum() > 1);
                 if (list != null && list.size() > 0) {
                     ArrayList<BaseItem> baseItems = new ArrayList<>();
@@ -301,6 +300,8 @@ public class MyAccountFragment extends BaseFragment implements SwipeRefreshLayou
                         mAdapter.addBaseDatas(baseItems);
                     }
 
+                } else if (pageInfo.getPageNum() == 1 && mAdapter != null) {
+                    mAdapter.setBaseDatas(new ArrayList<BaseItem>());
                 }
             }
 

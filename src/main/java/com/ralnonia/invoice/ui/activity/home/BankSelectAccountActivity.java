@@ -247,7 +247,7 @@ public class BankSelectAccountActivity extends BaseActivity {
                 setFooter(pageInfo.isHasNextPage());
                 List<AccountData> data = pageInfo.getList();
                 // True means rows arrived or a later page; a null or empty first page shows the
-                // empty view and leaves the adapter's rows as they were.
+                // empty view and clears the adapter's rows.
                 refreshdataEmpty(data != null && data.size() > 0 || pageInfo.getPageNum() > 1);
                 if (data != null && data.size() > 0) {
                     // Created on the first non-empty result only; later results reuse it.
@@ -267,6 +267,8 @@ public class BankSelectAccountActivity extends BaseActivity {
                         mAdapter.addBaseDatas(mlist);
                     }
 
+                } else if (pageInfo.getPageNum() == 1 && mAdapter != null) {
+                    mAdapter.setBaseDatas(new ArrayList<BaseItem>());
                 }
             }
 

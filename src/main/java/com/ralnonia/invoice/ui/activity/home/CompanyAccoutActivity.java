@@ -344,13 +344,14 @@ public class CompanyAccoutActivity extends BaseActivity implements SwipeRefreshL
                         mAdapter.setBaseDatas(baseItems);
                     }
                     // Page 1 replaces the whole list and later pages are appended. An empty or
-                    // null first page only shows the empty page and leaves the adapter's items
-                    // untouched.
+                    // null first page shows the empty page and clears the adapter's items.
                     if (pageInfo.getPageNum() == 1) {
                         mAdapter.setBaseDatas(baseItems);
                     } else {
                         mAdapter.addBaseDatas(baseItems);
                     }
+                } else if (pageInfo.getPageNum() == 1 && mAdapter != null) {
+                    mAdapter.setBaseDatas(new ArrayList<BaseItem>());
                 }
             }
 

@@ -358,6 +358,8 @@ public class OtherPayAccoutActivity extends BaseActivity implements SwipeRefresh
                     } else {
                         mAdapter.addBaseDatas(baseItems);
                     }
+                } else if (pageInfo.getPageNum() == 1 && mAdapter != null) {
+                    mAdapter.setBaseDatas(new ArrayList<BaseItem>());
                 }
             }
 
