@@ -281,6 +281,8 @@ public class EnterAccountFragment extends BaseFragment implements SwipeRefreshLa
                         // the row is still removed.
                         if (ex.isSuccess()) {
                             afterDelete(o);
+                        } else {
+                            showToast(ex.getDisplayMessage());
                         }
                     }
                 });
@@ -303,6 +305,7 @@ public class EnterAccountFragment extends BaseFragment implements SwipeRefreshLa
                 }
             }
         } catch (Exception e) {
+            refreshData();
         }
     }
 

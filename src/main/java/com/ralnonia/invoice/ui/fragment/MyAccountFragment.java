@@ -236,7 +236,7 @@ public class MyAccountFragment extends BaseFragment implements SwipeRefreshLayou
                 }
             }
         } catch (Exception e) {
-
+            refreshData();
         }
     }
 

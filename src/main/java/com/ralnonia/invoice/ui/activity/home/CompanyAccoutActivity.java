@@ -225,6 +225,7 @@ public class CompanyAccoutActivity extends BaseActivity implements SwipeRefreshL
                 }
             }
         } catch (Exception e) {
+            refreshData();
         }
     }
 
