@@ -262,5 +262,21 @@ public class SellJobsTest extends AppTest {
         click(set, R.id.bt_commit);
         assertEquals("请输入该收款金额", toast());
         assertFalse(set.isFinishing());
+
+        // the upload screen: a back picture removed by its ✕ leaves none, so commit is off again
+        MyDialogUpPicActivity up = start(MyDialogUpPicActivity.class, new Intent(context(), MyDialogUpPicActivity.class)
+                .putExtra("intent_key_data", JsonUtils.serialize(bean)));
+        click(up, R.id.iv_billbackadd);
+        shadowOf(up).receiveResult(forResult(up).intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MultiImageSelectorActivity.EXTRA_RESULT, new ArrayList<>(Arrays.asList(picture("back9", Color.WHITE).getPath()))));
+        waitFor(() -> up.findViewById(R.id.tv_commit).isEnabled());
+        row(up.findViewById(R.id.rv_list), 0).findViewById(R.id.iv_del).performClick();
+        assertFalse(up.findViewById(R.id.tv_commit).isEnabled());
+        // the check of a front without back pictures fails, and its retry goes back to the upload screen
+        MyDialogOrcReusltActivity check = start(MyDialogOrcReusltActivity.class, new Intent(context(), MyDialogOrcReusltActivity.class)
+                .putExtra("intent_key_data", JsonUtils.serialize(bean.setZhengUrl(bill.getUrlLink()).setMUrls(new ArrayList<>()))));
+        waitFor(() -> "识别失败".equals(text(check, R.id.tv_status)));
+        click(check, R.id.tv_ageen);
+        next(check, MyDialogUpPicActivity.class);
     }
 }

@@ -172,10 +172,13 @@ public class MyDialogOrcReusltActivity extends BaseActivity {
                     }else {
                         bean.setBilldetail(info);
                     }
-                    // The back-side request is made only when back images exist; with none, no
-                    // further request follows and the code stays unchanged.
+                    // The back-side request is made only when back images exist; with none,
+                    // recognition fails (1) and the retry button sends the user back to add them.
                     if (mUrls!=null && mUrls.size()>0){
                         OcrBack();
+                    } else {
+                        code = 1;
+                        refrashView();
                     }
                 }
             }

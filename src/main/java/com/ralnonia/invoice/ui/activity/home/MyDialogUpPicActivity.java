@@ -401,6 +401,7 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
             }
             if (paths.size() == 0) {
                 rvList.setVisibility(View.GONE);
+                tvCommit.setEnabled(false);
             } else {
                 if (paths.size() > 0) {
                     // Commit is enabled once every pending upload has returned, whether or not a
@@ -442,6 +443,7 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
             }
             if (paths.size() == 0) {
                 rvList.setVisibility(View.GONE);
+                tvCommit.setEnabled(false);
             } else {
                 rvList.setVisibility(View.VISIBLE);
                 tvCommit.setEnabled(uploadsDone());
