@@ -394,8 +394,9 @@ public class MemberJobsTest extends AppTest {
             if (e[2] != null) {
                 assertEquals(e[2], opened.getIntent().getIntExtra("intent_key_data", 0));
             }
-            if (opened instanceof PersonActivity) {   // verified: no 实名认证
+            if (opened instanceof PersonActivity) {   // verified: no 实名认证, the ID number masked
                 assertEquals(View.GONE, opened.findViewById(R.id.bt_identify).getVisibility());
+                assertEquals("1101****002X", text(opened, R.id.tv_idCardNum));
             }
         }
     }

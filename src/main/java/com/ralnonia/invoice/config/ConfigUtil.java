@@ -120,7 +120,7 @@ public final class ConfigUtil {
     public static String getStartedIdNum(){
         String temp="-";
         try {
-            String id_card="";
+            String id_card=getMemberInfo().getTxAppMemberBaseInfoVO().getIdCard();
             if(StringUtil.isNull(id_card)){
                 temp="-";
             }else{

@@ -141,9 +141,10 @@ public class PersonActivity extends BaseActivity {
         if (ConfigUtil.realNameVrfy()) {
             tv_name.setText(ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO().getRealName());
             tv_idCardNum.setText(ConfigUtil.getStartedIdNum());
+        } else {
+            tv_idCardNum.setText(ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO().getIdCard());
         }
         tv_mobile.setText(ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO().getMobile());
-        tv_idCardNum.setText(ConfigUtil.getMemberInfo().getTxAppMemberBaseInfoVO().getIdCard());
     }
 
     @Override
