@@ -78,6 +78,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -350,6 +351,7 @@ public class OrderJobsTest extends AppTest {
                 new Intent(context(), OtherpayEditAccoutActivity.class).putExtra("intent_key_data2", 1));
         type(add, R.id.et_hisName2, "王五");
         type(add, R.id.et_hisBank, "中国银行北京分行");
+        assertFalse(add.findViewById(R.id.bt_confirm).isEnabled());   // the card number is missing
         type(add, R.id.et_hisBankId2, "6216610000005678");
         click(add, R.id.bt_confirm);
         waitForToast("保存成功");
@@ -358,7 +360,9 @@ public class OrderJobsTest extends AppTest {
         OtherpayEditAccoutActivity edit = start(OtherpayEditAccoutActivity.class, new Intent(context(),
                 OtherpayEditAccoutActivity.class).putExtra("intent_key_data", JsonUtils.serialize(added)));
         assertEquals("编辑账户", text(edit, R.id.tv_headTitle));
+        assertFalse(edit.findViewById(R.id.bt_confirm).isEnabled());   // nothing changed yet
         type(edit, R.id.et_hisBankId2, "6216610000009999");
+        assertTrue(edit.findViewById(R.id.bt_confirm).isEnabled());
         click(edit, R.id.bt_confirm);
         waitForToast("修改成功");
 

@@ -122,17 +122,18 @@ public class OtherpayEditAccoutActivity extends BaseActivity {
     }
 
     /**
-     * Rule computed here: all three fields non-empty and at least one differing from the stored
-     * account. With hisAccount null the second test always clears it.
+     * bt_confirm is enabled when all three fields are non-empty and, when editing, at least one
+     * differs from the stored account.
      */
     private void checkEnable() {
         boolean enable = true;
         if (StringUtil.isNull(etHisName2) || StringUtil.isNull(etHisBank) || StringUtil.isNull(etHisBankId2))
             enable = false;
-        if (hisAccount == null || etHisName2.getText().toString().equals(hisAccount.getAccountFullName()) &&
+        if (hisAccount != null && etHisName2.getText().toString().equals(hisAccount.getAccountFullName()) &&
                 etHisBank.getText().toString().equals(hisAccount.getOpenBankName()) &&
                 etHisBankId2.getText().toString().equals(hisAccount.getBankcard()))
             enable = false;
+        btConfirm.setEnabled(enable);
     }
 
 
