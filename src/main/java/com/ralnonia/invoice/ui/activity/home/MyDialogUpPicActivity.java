@@ -433,22 +433,7 @@ public class MyDialogUpPicActivity extends BaseActivity implements ListenerDelet
         paths.remove(position);
         mUrls.remove(position);
         mAdapter.notifyDataSetChanged();
-        if (paths.size() != 0 && paths.size() > 10) {
-            ivBillbackadd.setVisibility(View.GONE);
-        } else {
-            if (paths.size() == 10) {
-                ivBillbackadd.setVisibility(View.GONE);
-            } else {
-                ivBillbackadd.setVisibility(View.VISIBLE);
-            }
-            if (paths.size() == 0) {
-                rvList.setVisibility(View.GONE);
-                tvCommit.setEnabled(false);
-            } else {
-                rvList.setVisibility(View.VISIBLE);
-                tvCommit.setEnabled(uploadsDone());
-            }
-        }
+        refreshButton();
     }
 
     private void uploadMemberImg(File iconFile) {
